@@ -1,0 +1,33 @@
+package q1;
+
+import app.healthconnect.HealthChannelHandler;
+
+/**
+ * Saved state for a suspended call of the owner's h; result keeps the value handed back when that
+ * call resumes.
+ */
+public final class StepOneContinuation extends vg.c_2 {
+
+    public final HealthChannelHandler owner;
+
+    public int label;
+
+    public Object result;
+
+    /**
+     * Saved state for a suspended call of the owner's j; result keeps the value handed back on
+     * resume.
+     */
+    public StepOneContinuation(HealthChannelHandler healthChannelHandler, vg.c_2 continuation) {
+        super(continuation);
+        this.owner = healthChannelHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the label so the owner resumes this call instead of starting a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.h(null, this);
+    }
+}

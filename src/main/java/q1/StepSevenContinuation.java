@@ -1,0 +1,26 @@
+package q1;
+
+/**
+ * Saved state for a suspended call of the owner's g; result keeps the value handed back on resume.
+ */
+public final class StepSevenContinuation extends vg.c_2 {
+
+    public final SuspendableHandler owner;
+
+    public int label;
+
+    public Object result;
+
+    public StepSevenContinuation(SuspendableHandler owner, vg.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the label so the owner resumes this call instead of starting a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.g(null, this);
+    }
+}

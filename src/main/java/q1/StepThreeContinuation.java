@@ -1,0 +1,28 @@
+package q1;
+
+import app.healthconnect.HealthChannelHandler;
+
+/**
+ * Saved state for a suspended call of the owner's k, which takes only this object; result keeps
+ * the resume value.
+ */
+public final class StepThreeContinuation extends vg.c_2 {
+    public final HealthChannelHandler owner;
+
+    public int label;
+
+    public Object result;
+
+    public StepThreeContinuation(HealthChannelHandler owner, vg.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the label so the owner resumes this call instead of starting a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.k(this);
+    }
+}

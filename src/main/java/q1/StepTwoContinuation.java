@@ -1,0 +1,27 @@
+package q1;
+
+import app.healthconnect.HealthChannelHandler;
+
+public final class StepTwoContinuation extends vg.c_2 {
+
+    public final HealthChannelHandler owner;
+    public int label;
+    public Object result;
+
+    /**
+     * Saved state for a suspended call of the owner's j; result keeps the value handed back on
+     * resume.
+     */
+    public StepTwoContinuation(HealthChannelHandler owner, vg.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the label so the owner resumes this call instead of starting a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.j(null, this);
+    }
+}
