@@ -98,7 +98,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                 if (fromDayKey == null || toDayKey == null) {
                     result.success(null)
                 } else {
-                    scope.launch { result.success(readDaysAndHours(fromDayKey, toDayKey)) }
+                    scope.launch { phoneSync(this@HealthConnectPlugin, result, fromDayKey, toDayKey) }
                 }
             }
             "requestAccess" -> {
@@ -175,7 +175,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         return mapOf("sdk" to sdk, "granted" to granted, "native" to native)
     }
 
-    private suspend fun readDaysAndHours(fromDayKey: Int, toDayKey: Int): Map<String, Any?>? {
+    internal suspend fun readDaysAndHours(fromDayKey: Int, toDayKey: Int): Map<String, Any?>? {
         if (getSdkStatus() != HealthConnectClient.SDK_AVAILABLE) return null
         return try {
             val client = HealthConnectClient.getOrCreate(context)
