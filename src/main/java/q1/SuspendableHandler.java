@@ -1,0 +1,52 @@
+package q1;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Suspend calls in their compiled form, each keeping its state in its own continuation class. A
+ * call with its own continuation flagged by the sign bit of its label is a resume and finishes
+ * with the value resumed with; any other call suspends with a new continuation. Nothing of their
+ * bodies past the suspension point is known.
+ */
+public final class SuspendableHandler {
+    public Object j(Object argument, vg.c_2 continuation) {
+        if (continuation instanceof ListStepContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
+            c.label -= Integer.MIN_VALUE;
+            ResultKt.throwOnFailure(c.result);
+            return c.result;
+        }
+        ListStepContinuation state = new ListStepContinuation(this, continuation);
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    public Object h(Object argument, vg.c_2 continuation) {
+        if (continuation instanceof SetStepContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
+            c.label -= Integer.MIN_VALUE;
+            ResultKt.throwOnFailure(c.result);
+            return c.result;
+        }
+        SetStepContinuation state = new SetStepContinuation(this, continuation);
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    public Object g(Object argument, vg.c_2 continuation) {
+        if (continuation instanceof StepSevenContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
+            c.label -= Integer.MIN_VALUE;
+            ResultKt.throwOnFailure(c.result);
+            return c.result;
+        }
+        StepSevenContinuation state = new StepSevenContinuation(this, continuation);
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    public Object a(Object argument, vg.c_2 continuation) {
+        if (continuation instanceof StepEightContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
+            c.label -= Integer.MIN_VALUE;
+            ResultKt.throwOnFailure(c.result);
+            return c.result;
+        }
+        StepEightContinuation state = new StepEightContinuation(this, continuation);
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+}
