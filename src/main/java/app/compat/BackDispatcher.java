@@ -1,9 +1,17 @@
 package app.compat;
 
+import backnav.BackNavigationHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Dispatches back presses; with no handler taking one, the fallback runs.
+ * Dispatches back presses: the handlers registered for back gestures, and the fallback that runs
+ * when none takes one.
  */
 public final class BackDispatcher {
+    public final List<BackNavigationHandler> listeners = new ArrayList<>();
+
     public final Runnable fallback;
 
     public BackDispatcher(Runnable fallback) {
