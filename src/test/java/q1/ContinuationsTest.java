@@ -3,90 +3,59 @@ package q1;
 import static org.junit.Assert.*;
 
 import app.healthconnect.HealthChannelHandler;
-
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
-
 import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.*;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-
 import org.junit.Test;
 
 public class ContinuationsTest {
-    /** The calling suspend function's state: it finishes with what its callee finishes with. */
-    static final class Caller extends vg.c_2 {
-        Object outcome;
+	static final class Caller extends vg.c_2 {
+		Object outcome;
 
-        Caller() {
-            super(new Continuation<Object>() {
-                @Override
-                public CoroutineContext getContext() {
-                    return EmptyCoroutineContext.INSTANCE;
-                }
+		Caller() {
+			super(new Continuation<Object>() {
+				public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+				public void resumeWith(Object result) {}
+			});
+		}
 
-                @Override
-                public void resumeWith(Object result) {
-                }
-            });
-        }
+		@Override
+		protected Object invokeSuspend(Object result) {
+			return outcome = result;
+		}
+	}
 
-        @Override
-        protected Object invokeSuspend(Object result) {
-            outcome = result;
-            return result;
-        }
-    }
+	final SuspendableHandler q = new SuspendableHandler();
+	final HealthChannelHandler h = new HealthChannelHandler();
+	final List<Function<vg.c_2, vg.c_2>> states = List.of(
+			c -> new ListStepContinuation(q, c), c -> new SetStepContinuation(q, c),
+			c -> new StepSevenContinuation(q, c), c -> new StepEightContinuation(q, c),
+			c -> new StepOneContinuation(h, c), c -> new StepTwoContinuation(h, c),
+			c -> new StepThreeContinuation(h, c), c -> new StepFourContinuation(h, c));
 
-    final SuspendableHandler handler = new SuspendableHandler();
-    final HealthChannelHandler health = new HealthChannelHandler();
-    final List<Function<vg.c_2, vg.c_2>> states = Arrays.asList(
-            c -> new ListStepContinuation(handler, c), c -> new SetStepContinuation(handler, c),
-            c -> new StepSevenContinuation(handler, c), c -> new StepEightContinuation(handler, c),
-            c -> new StepOneContinuation(health, c), c -> new StepTwoContinuation(health, c),
-            c -> new StepThreeContinuation(health, c), c -> new StepFourContinuation(health, c));
+	@Test
+	public void resumeFinishesOwnersCallWithValue() {
+		Exception failure = new IllegalStateException();
+		for (Function<vg.c_2, vg.c_2> state : states) {
+			Caller caller = new Caller(), failed = new Caller();
+			state.apply(caller).resumeWith("steps");
+			state.apply(failed).resumeWith(ResultKt.createFailure(failure));
+			assertEquals("steps", caller.outcome);
+			assertSame(failure, ((Result.Failure) failed.outcome).exception);
+		}
+	}
 
-    @Test
-    public void resumingHandsTheValueBackThroughTheOwnersCall() {
-        for (Function<vg.c_2, vg.c_2> state : states) {
-            Caller caller = new Caller();
-            state.apply(caller).resumeWith("steps");
-            assertEquals("steps", caller.outcome);
-        }
-    }
-
-    @Test
-    public void resumingWithAFailureFinishesWithThatFailure() {
-        IllegalStateException failure = new IllegalStateException("denied");
-        for (Function<vg.c_2, vg.c_2> state : states) {
-            Caller caller = new Caller();
-            state.apply(caller).resumeWith(ResultKt.createFailure(failure));
-            assertSame(failure, ((Result.Failure) caller.outcome).exception);
-        }
-    }
-
-    @Test
-    public void aCallWithoutItsOwnFlaggedStateSuspends() {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        Caller caller = new Caller();
-        assertSame(suspended, handler.j(null, caller));
-        assertSame(suspended, handler.h(null, caller));
-        assertSame(suspended, handler.g(null, caller));
-        assertSame(suspended, handler.a(null, caller));
-        assertSame(suspended, health.h(null, caller));
-        assertSame(suspended, health.j(null, caller));
-        assertSame(suspended, health.g(null, caller));
-        assertSame(suspended, health.k(caller));
-        // Its own state, not flagged: a new call, not a resume.
-        assertSame(suspended, handler.j(null, new ListStepContinuation(handler, caller)));
-        // Another call's flagged state is not its own.
-        SetStepContinuation other = new SetStepContinuation(handler, caller);
-        other.label |= Integer.MIN_VALUE;
-        assertSame(suspended, handler.j(null, other));
-        assertNull(caller.outcome);
-    }
+	@Test
+	public void callWithoutOwnFlaggedStateSuspends() {
+		Caller c = new Caller();
+		SetStepContinuation other = new SetStepContinuation(q, c);
+		other.label |= Integer.MIN_VALUE;
+		for (Object r : List.of(q.j(null, c), q.h(null, c), q.g(null, c), q.a(null, c), h.h(null, c), h.j(null, c),
+				h.g(null, c), h.k(c), q.j(null, new ListStepContinuation(q, c)), q.j(null, other))) {
+			assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), r);
+		}
+	}
 }

@@ -46,10 +46,10 @@ public abstract class HealthRecordBuilders {
         return new BodyTemperatureRecord.Builder((Metadata) f[0], (Instant) f[1], (Integer) f[2], (Temperature) f[3]);
     }
 
-    public static CervicalMucusRecord.Builder newCervicalMucusBuilder(Metadata metadata, Instant time, int appearance, int sensation) {
-        // The order is metadata, time, appearance, sensation. Both Integer slots are unboxed and
+    public static CervicalMucusRecord.Builder newCervicalMucusBuilder(Metadata metadata, Instant time, int sensation, int appearance) {
+        // The order is metadata, time, sensation, appearance. Both Integer slots are unboxed and
         // must not be null.
-        Object[] f = HealthRecordHelpers.packInstantIntInt(metadata, time, appearance, sensation);
+        Object[] f = HealthRecordHelpers.packInstantIntInt(metadata, time, sensation, appearance);
         return new CervicalMucusRecord.Builder((Metadata) f[0], (Instant) f[1], (Integer) f[2], (Integer) f[3]);
     }
 
