@@ -6,7 +6,7 @@ import androidx.health.platform.client.proto.d2_2
 import androidx.health.platform.client.proto.e2_2
 import androidx.health.platform.client.proto.f0_2
 import androidx.health.platform.client.proto.f2_2
-import androidx.health.platform.client.proto.r1
+import androidx.health.platform.client.proto.PermissionProto
 import androidx.health.platform.client.proto.x1_2
 
 import change.ChangesResponse
@@ -40,9 +40,9 @@ class ProtoParser(@JvmField val type: Int) : (Any?) -> Any {
 
             1 -> {
                 val encoded = arg as ByteArray
-                val permission = r1.s(encoded)
+                val permission = PermissionProto.Permission.parseFrom(encoded)
                 Permission(
-                    Objects.requireNonNull<r1>(permission)
+                    Objects.requireNonNull<PermissionProto.Permission>(permission)
                 )
             }
 

@@ -93,7 +93,7 @@ public final class MessagingTaskHandler implements Continuation, Transformer {
             default:
                 // A task that failed with an IOException rethrows it here; other failures surface
                 // as RuntimeExecutionException.
-                Bundle bundle = (Bundle) task.getResult(IOException.class);
+                Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (bundle != null) {
                     // Keys are checked in this order, so a bundle holding both registration_id and
                     // unregistered returns registration_id.
