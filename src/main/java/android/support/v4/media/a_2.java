@@ -26,8 +26,6 @@ import messages.ParcelableRequest;
 import messages.ParcelableResult;
 import messages.ParcelableStatus;
 
-import transport.TransportException;
-
 import com.google.android.gms.fido.common.Transport;
 
 import credential.AccountRecord;
@@ -259,8 +257,8 @@ public final class a_2 implements Parcelable.Creator {
                 try {
                     // A string that fails to parse is logged and gives null instead of throwing,
                     // so an array of these read from a parcel can hold null entries.
-                    parsedSpec = Transport.a(readString);
-                } catch (TransportException e) {
+                    parsedSpec = Transport.fromString(readString);
+                } catch (Transport.UnsupportedTransportException e) {
                     ErrorLogger.log(e);
                     parsedSpec = null;
                 }

@@ -1,0 +1,16 @@
+// Stand-in for a FIDO library Parcelable (renamed) holding a boolean.
+package credential;
+
+import android.os.Parcelable;
+
+import android.support.v4.media.a_2;
+
+public final class BooleanHolder {
+    public static final Parcelable.Creator<BooleanHolder> CREATOR = new a_2(18);
+
+    public final boolean value;
+
+    public BooleanHolder(boolean value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a FIDO library Parcelable (renamed) holding a list of byte arrays.
+package credential;
+
+import android.os.Parcelable;
+
+import android.support.v4.media.a_2;
+
+public final class ByteArrayHolder {
+    public static final Parcelable.Creator<ByteArrayHolder> CREATOR = new a_2(21);
+
+    public final byte[][] value;
+
+    public ByteArrayHolder(byte[][] value) {
+        this.value = value;
+    }
+}
