@@ -1,0 +1,6 @@
+// Stand-in for a renamed event handler interface.
+package tc;
+
+public interface a_2 {
+    void e(b_2 event);
+}
