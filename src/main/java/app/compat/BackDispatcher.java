@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dispatches back presses: the handlers registered for back gestures, and the fallback that runs
- * when none takes one.
+ * The handlers registered for back gestures, and the fallback back action for when none takes one.
  */
 public final class BackDispatcher {
     public final List<BackNavigationHandler> listeners = new ArrayList<>();
