@@ -23,6 +23,8 @@ public class HostActivity extends Activity implements LifecycleOwner, HostCompon
 
     private final ViewModelStore store = new ViewModelStore();
 
+    private final BackDispatcher registry = (BackDispatcher) new LazyInitializer(this, 1).invoke();
+
     public HostActivity() {
         lifecycle.addObserver(new LifecycleCallback(this, 0));
         lifecycle.addObserver(new LifecycleCallback(this, 1));
@@ -41,6 +43,11 @@ public class HostActivity extends Activity implements LifecycleOwner, HostCompon
     /** Values kept for this activity; cleared when it is destroyed for good. */
     public ViewModelStore getStore() {
         return store;
+    }
+
+    /** The back dispatcher: the handlers registered for back gestures, and the plain back press. */
+    public BackDispatcher getRegistry() {
+        return registry;
     }
 
     /** The deferred back action: the plain Activity back press. */
