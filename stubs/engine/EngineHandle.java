@@ -46,13 +46,20 @@ public final class EngineHandle implements BinaryMessenger {
         }
     }
 
-    /** The Dart side calls a method on a channel; with no handler on it, it is not implemented. */
+    /**
+     * The Dart side calls a method on a channel; with no handler on it, it is not implemented. A
+     * handler that throws answers with an "error" carrying the exception's message.
+     */
     public void call(String channel, String method, Object arguments, MethodChannel.Result result) {
         MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
             result.notImplemented();
-        } else {
+            return;
+        }
+        try {
             handler.onMethodCall(new MethodCall(method, arguments), result);
+        } catch (RuntimeException e) {
+            result.error("error", e.getMessage(), null);
         }
     }
 

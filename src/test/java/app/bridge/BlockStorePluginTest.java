@@ -31,8 +31,9 @@ public class BlockStorePluginTest extends AppHarness {
         assertEquals("bad_args", answer("put", args("handle", "session")));
         assertEquals("bad_args", answer("put", args("value", "aGVsbG8=")));
         assertEquals("bad_args", answer("clear", args()));
-        assertThrows(IllegalArgumentException.class, () -> answer("put", args("handle", "bad", "value", "not base64!")));
-        assertThrows(IllegalArgumentException.class, () -> answer("put", args("handle", "", "value", "aGVsbG8=")));
+        // Malformed Base64 and an empty handle throw in the plugin: the channel answers an error.
+        assertEquals("error", answer("put", args("handle", "bad", "value", "not base64!")));
+        assertEquals("error", answer("put", args("handle", "", "value", "aGVsbG8=")));
         assertNull(answer("get", args("handle", "bad")));
     }
 
