@@ -18,7 +18,10 @@ public final class DrawTracker implements Runnable, ViewTreeObserver.OnDrawListe
 
     @Override
     public final void onDraw() {
-        activity.getWindow().getDecorView().post(this);
+        // Draws before the posted run keep one run pending, so the report is made once.
+        View decorView = activity.getWindow().getDecorView();
+        decorView.removeCallbacks(this);
+        decorView.post(this);
     }
 
     @Override
