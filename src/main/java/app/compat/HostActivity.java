@@ -21,7 +21,7 @@ public class HostActivity extends Activity implements LifecycleOwner, HostCompon
 
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
-    private final ViewModelStore store = new ViewModelStore();
+    private ViewModelStore store = new ViewModelStore();
 
     private final BackDispatcher registry = (BackDispatcher) new LazyInitializer(this, 1).invoke();
 
@@ -56,9 +56,18 @@ public class HostActivity extends Activity implements LifecycleOwner, HostCompon
         host.onBackPressed();
     }
 
+    /** Hands the store on to the instance that a configuration change creates. */
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return store;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         contextHolder.context = this;
+        if (getLastNonConfigurationInstance() instanceof ViewModelStore kept) {
+            store = kept;
+        }
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().getViewTreeObserver().addOnDrawListener(drawTracker);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);

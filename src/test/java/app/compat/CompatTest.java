@@ -87,8 +87,11 @@ public class CompatTest {
 	@Test
 	public void storeOutlivesConfigChangeSaverActiveWhileStarted() {
 		activity.getStore().put("k", new ViewModel() {});
-		controller.recreate();
-		assertEquals(1, activity.getStore().keys().size());
+		MainActivity recreated = controller.recreate().get();
+		assertNotSame(activity, recreated);
+		assertEquals(Set.of("k"), recreated.getStore().keys());
+		controller.pause().stop().destroy();
+		assertTrue(recreated.getStore().keys().isEmpty());
 		StateSaver saver = new StateSaver();
 		LifecycleCallback callback = new LifecycleCallback(saver, 2);
 		callback.onStateChanged(activity, Event.ON_START);
