@@ -63,8 +63,7 @@ class ContactsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, RequestP
         binding?.removeRequestPermissionsResultListener(this)
         binding = null
         activity = null
-        pending?.success("unavailable")
-        pending = null
+        // An open permission request stays pending: the recreated activity gets its result.
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {

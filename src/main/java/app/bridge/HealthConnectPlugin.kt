@@ -83,8 +83,8 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         binding?.removeActivityResultListener(this)
         binding = null
         activity = null
-        pendingResult?.success("unavailable")
-        pendingResult = null
+        // A caller waiting on the permission screen keeps waiting: the recreated activity gets the
+        // result, and this listener is added back on reattach.
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {

@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
+import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Handler
 import android.os.Looper
@@ -72,8 +73,8 @@ class LocationPlugin : FlutterPlugin, ActivityAware, MethodCallHandler, RequestP
         binding?.removeRequestPermissionsResultListener(this)
         binding = null
         activity = null
-        // The in-flight call is answered as unavailable, not carried across the activity change.
-        finish(refusal("unavailable"))
+        // The in-flight call is carried across the activity change: the recreated activity gets
+        // the permission result, and a fix or the timeout answers it as before.
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
@@ -265,6 +266,12 @@ class LocationPlugin : FlutterPlugin, ActivityAware, MethodCallHandler, RequestP
         override fun onProviderDisabled(provider: String) {
             owner.finish(refusal("off"))
         }
+
+        /** Abstract up to API 29, where this listener is used; nothing to do. */
+        override fun onProviderEnabled(provider: String) {}
+
+        @Deprecated("Deprecated in Java")
+        override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
     }
 
     @RequiresApi(Build.VERSION_CODES.R)

@@ -60,6 +60,7 @@ class PasskeyPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel.setMethodCallHandler(null)
         credentialManager = null
+        executor.shutdown()
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
@@ -271,7 +272,7 @@ class PasskeyPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
                     ?.optJSONObject("prf")
                 // PRF explicitly disabled means no key can be derived. Because the key is null,
                 // the answer is null and the new credential id is not returned.
-                val enabled = prf?.optBoolean("enabled")
+                val enabled = prf?.optBoolean("enabled", true)
                 if (enabled == false) {
                     plugin.reply(result, credentialId, null)
                     return

@@ -42,9 +42,9 @@ public abstract class HealthRecordBuilders {
     }
 
     public static BasalBodyTemperatureRecord.Builder buildBasalBodyTemperatureRecord(
-            Metadata metadata, Instant time, int zoneOffsetSeconds,
+            Metadata metadata, Instant time, int measurementLocation,
             Temperature temperature) {
-        Object[] fields = HealthRecordHelpers.packTemperatureFields(metadata, time, zoneOffsetSeconds, temperature);
+        Object[] fields = HealthRecordHelpers.packTemperatureFields(metadata, time, measurementLocation, temperature);
         // Slot 2 is an autoboxed Integer, which is cast back and unboxed into the constructor's
         // int parameter.
         return new BasalBodyTemperatureRecord.Builder(
@@ -61,9 +61,9 @@ public abstract class HealthRecordBuilders {
     }
 
     public static BloodGlucoseRecord.Builder buildBloodGlucoseRecord(
-            Metadata metadata, Instant time, int zoneOffsetSeconds,
-            BloodGlucose level, int specimenSource, int mealType) {
-        Object[] fields = HealthRecordHelpers.packBloodGlucoseFields(metadata, time, zoneOffsetSeconds, level, specimenSource, mealType);
+            Metadata metadata, Instant time, int specimenSource,
+            BloodGlucose level, int relationToMeal, int mealType) {
+        Object[] fields = HealthRecordHelpers.packBloodGlucoseFields(metadata, time, specimenSource, level, relationToMeal, mealType);
         // The int in slot 2 goes in as the third constructor argument, ahead of level. Slots 4 and
         // 5 follow level in that order.
         return new BloodGlucoseRecord.Builder(

@@ -113,13 +113,13 @@ public final class HealthRecordHelpers {
     }
 
     /**
-     * Layout: 0 metadata, 1 time, 2 the first int, 3 level, 4 specimenSource, 5 mealType.
+     * Layout: 0 metadata, 1 time, 2 specimenSource, 3 level, 4 relationToMeal, 5 mealType.
      * BloodGlucoseRecord.Builder receives the slots in exactly this order.
      */
     public static Object[] packBloodGlucoseFields(
-            Metadata metadata, Instant time, int zoneOffsetSeconds,
-            BloodGlucose level, int specimenSource, int mealType) {
-        return new Object[]{metadata, time, zoneOffsetSeconds, level, specimenSource, mealType};
+            Metadata metadata, Instant time, int specimenSource,
+            BloodGlucose level, int relationToMeal, int mealType) {
+        return new Object[]{metadata, time, specimenSource, level, relationToMeal, mealType};
     }
 
     /**
@@ -133,9 +133,9 @@ public final class HealthRecordHelpers {
     }
 
     public static Object[] packTemperatureFields(
-            Metadata metadata, Instant time, int zoneOffsetSeconds,
+            Metadata metadata, Instant time, int measurementLocation,
             Temperature temperature) {
-        return new Object[]{metadata, time, zoneOffsetSeconds, temperature};
+        return new Object[]{metadata, time, measurementLocation, temperature};
     }
 
     /**

@@ -96,6 +96,10 @@ public class HealthConnectPluginTest extends AppHarness {
         Reply refused = call("belnerio/health_connect", "requestAccess", null);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 0, null);
         assertEquals("refused", refused.value);
+        // The screen turns while the permission screen is open: the new activity gets the answer.
+        Reply turned = call("belnerio/health_connect", "requestAccess", null);
+        shadowOf(app.recreate().get()).internalCallDispatchActivityResult(null, 1511, 0, null);
+        assertEquals("refused", turned.value);
         leave();
         assertEquals("unavailable", answer("requestAccess", null));
     }

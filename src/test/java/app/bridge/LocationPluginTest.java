@@ -109,6 +109,10 @@ public class LocationPluginTest extends AppHarness {
         assertEquals(at(6), granted.value);
 
         shadowOf(context).denyPermissions(COARSE);
+        // The screen turns while the permission dialog is open: the new activity gets the answer.
+        Reply turned = locate();
+        app.recreate().get().onRequestPermissionsResult(0x10C, new String[] {COARSE}, new int[] {-1});
+        assertEquals(refused.value, turned.value);
         leave();
         assertEquals(UNAVAILABLE, locate().value);
     }
