@@ -5,27 +5,22 @@ import android.content.SharedPreferences;
 
 import bridge.ScheduledNotificationsType;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.lang.reflect.Type;
-import java.util.Collections;
-import java.util.List;
-
-import json.JsonArrayValue;
-import json.JsonCodec;
-import json.JsonNullValue;
-import json.JsonObjectValue;
-import json.JsonValue;
-
-import jsoninternal.FieldFilter;
-import jsoninternal.OrderedMap;
-
-import util.JsonParsing;
+import java.util.Map;
 
 public final class MainApplication extends Application {
 
 	@Override
 	public final void onCreate() {
 		// If the stored notification list no longer parses, clear it.
-		android.content.SharedPreferences scheduledPrefs = getSharedPreferences(
+		SharedPreferences scheduledPrefs = getSharedPreferences(
 				"scheduled_notifications", MODE_PRIVATE);
 		// A null value means nothing is stored, and both cleanup steps are skipped.
 		String raw = scheduledPrefs.getString("scheduled_notifications", null);
@@ -35,10 +30,7 @@ public final class MainApplication extends Application {
 				// still fits the expected type. Any Throwable clears the whole
 				// "scheduled_notifications" file.
 				Type type = new ScheduledNotificationsType().type;
-				List list = Collections.EMPTY_LIST;
-				new JsonCodec(FieldFilter.DEFAULT, JsonCodec.DEFAULT_FIELD_NAMING, Collections.EMPTY_MAP,
-						JsonCodec.DEFAULT_SETTINGS, list, list, list, JsonCodec.DEFAULT_OBJECT_TO_NUMBER,
-						JsonCodec.DEFAULT_NUMBER_TO_NUMBER, list).fromJson(raw, type);
+				new Gson().fromJson(raw, type);
 			} catch (Throwable t) {
 				scheduledPrefs.edit().clear().apply();
 			}
@@ -46,27 +38,26 @@ public final class MainApplication extends Application {
 
 		// One-time cleanup: keep entries that repeat, are still due, or cannot be judged;
 		// drop one-shot entries whose time has passed.
-		android.content.SharedPreferences nativePrefs = getSharedPreferences("belnerio_native", MODE_PRIVATE);
+		SharedPreferences nativePrefs = getSharedPreferences("belnerio_native", MODE_PRIVATE);
 		// The flag is set even when the list was missing or got cleared, so this pass runs at most
 		// once per install.
 		if (!nativePrefs.getBoolean("reminders_that_never_fired_dropped", false)) {
-			android.content.SharedPreferences p = getSharedPreferences("scheduled_notifications", MODE_PRIVATE);
+			SharedPreferences p = getSharedPreferences("scheduled_notifications", MODE_PRIVATE);
 			String raw2 = p.getString("scheduled_notifications", null);
 			if (raw2 != null) {
 				try {
 					long now = System.currentTimeMillis();
-					JsonArrayValue kept = new JsonArrayValue();
-					JsonValue parsed = JsonParsing.parse(raw2);
-					if (!(parsed instanceof JsonArrayValue)) {
+					JsonArray kept = new JsonArray();
+					JsonElement parsed = JsonParser.parseString(raw2);
+					if (!(parsed instanceof JsonArray)) {
 						// Anything other than a top-level array is handled like a parse failure:
 						// the store is cleared.
 						throw new IllegalStateException("Not a JSON Array: " + parsed);
 					}
-					for (Object element : ((JsonArrayValue) parsed).elements) {
-						JsonValue item = (JsonValue) element;
-						// Items for which isStale returns true are kept. Everything else is left
+					for (JsonElement item : (JsonArray) parsed) {
+						// Items for which shouldKeep returns true are kept. Everything else is left
 						// out of the rewritten array.
-						if (isStale(item, now)) kept.elements.add(item);
+						if (shouldKeep(item, now)) kept.add(item);
 					}
 					p.edit().putString("scheduled_notifications", kept.toString()).apply();
 				} catch (Throwable t) {
@@ -83,28 +74,28 @@ public final class MainApplication extends Application {
 	}
 
 	/** Returns true when the entry should be kept. */
-	public static boolean isStale(JsonValue item, long now) {
+	public static boolean shouldKeep(JsonElement item, long now) {
 		// Non-object items cannot be judged, so they are kept.
-		JsonObjectValue obj = item instanceof JsonObjectValue ? (JsonObjectValue) item : null;
+		JsonObject obj = item instanceof JsonObject ? (JsonObject) item : null;
 		if (obj == null) return true;
-		OrderedMap d = obj.asObject().members;
+		Map<String, JsonElement> d = obj.asMap();
 		// Any of these keys with a non-null value marks a repeating entry, and repeating entries
 		// are always kept.
 		for (String k : new String[]{"repeatInterval", "repeatIntervalMilliseconds", "scheduledNotificationRepeatFrequency", "matchDateTimeComponents"}) {
-			if (d.containsKey(k) && !(d.get(k) instanceof JsonNullValue)) return true;
+			if (d.containsKey(k) && !(d.get(k) instanceof JsonNull)) return true;
 		}
-		JsonValue dtElem = (JsonValue) d.get("scheduledDateTime");
-		String dateTime = dtElem != null && !(dtElem instanceof JsonNullValue) ? dtElem.asString() : null;
-		JsonValue tzElem = (JsonValue) d.get("timeZoneName");
-		String tz = tzElem != null && !(tzElem instanceof JsonNullValue) ? tzElem.asString() : null;
+		JsonElement dtElem = d.get("scheduledDateTime");
+		String dateTime = dtElem != null && !(dtElem instanceof JsonNull) ? dtElem.getAsString() : null;
+		JsonElement tzElem = d.get("timeZoneName");
+		String tz = tzElem != null && !(tzElem instanceof JsonNull) ? tzElem.getAsString() : null;
 		// A date-time plus a zone name take priority over millisecondsSinceEpoch. The date-time
 		// must be ISO local form without an offset, or parse throws.
 		if (dateTime != null && tz != null) {
 			return java.time.ZonedDateTime.of(java.time.LocalDateTime.parse(dateTime),
 					java.time.ZoneId.of(tz)).toInstant().toEpochMilli() > now;
 		}
-		JsonValue msElem = (JsonValue) d.get("millisecondsSinceEpoch");
-		Long ms = msElem != null && !(msElem instanceof JsonNullValue) ? Long.valueOf(msElem.asLong()) : null;
+		JsonElement msElem = d.get("millisecondsSinceEpoch");
+		Long ms = msElem != null && !(msElem instanceof JsonNull) ? Long.valueOf(msElem.getAsLong()) : null;
 		// Comparisons are strict: an entry due exactly at now is dropped. So is one with ms equal
 		// to now - 1. An entry with no time at all is kept.
 		return ms == null || ms > now;
