@@ -3,11 +3,13 @@ package q1;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended call of the owner's j; savedList, savedSet and savedItem carry its
  * locals across the suspension point.
  */
-public final class ListStepContinuation extends vg.c_2 {
+public final class ListStepContinuation extends ContinuationImpl {
 
     public final SuspendableHandler owner;
 
@@ -21,7 +23,7 @@ public final class ListStepContinuation extends vg.c_2 {
 
     public f2.b_2 savedItem;
 
-    public ListStepContinuation(SuspendableHandler suspendableHandler, vg.c_2 continuation) {
+    public ListStepContinuation(SuspendableHandler suspendableHandler, ContinuationImpl continuation) {
         super(continuation);
         this.owner = suspendableHandler;
     }

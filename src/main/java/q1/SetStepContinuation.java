@@ -2,11 +2,13 @@ package q1;
 
 import java.util.Set;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended call of the owner's h; savedObject and savedSet carry its locals
  * across the suspension point.
  */
-public final class SetStepContinuation extends vg.c_2 {
+public final class SetStepContinuation extends ContinuationImpl {
 
     public final SuspendableHandler owner;
 
@@ -18,7 +20,7 @@ public final class SetStepContinuation extends vg.c_2 {
 
     public Set savedSet;
 
-    public SetStepContinuation(SuspendableHandler suspendableHandler, vg.c_2 continuation) {
+    public SetStepContinuation(SuspendableHandler suspendableHandler, ContinuationImpl continuation) {
         super(continuation);
         this.owner = suspendableHandler;
     }

@@ -1,9 +1,11 @@
 package q1;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended call of the owner's a; result keeps the value handed back on resume.
  */
-public final class StepEightContinuation extends vg.c_2 {
+public final class StepEightContinuation extends ContinuationImpl {
 
     public final SuspendableHandler owner;
 
@@ -11,7 +13,7 @@ public final class StepEightContinuation extends vg.c_2 {
 
     public Object result;
 
-    public StepEightContinuation(SuspendableHandler owner, vg.c_2 completion) {
+    public StepEightContinuation(SuspendableHandler owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

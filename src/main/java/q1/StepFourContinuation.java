@@ -2,10 +2,12 @@ package q1;
 
 import app.healthconnect.HealthChannelHandler;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended call of the owner's g; result keeps the value handed back on resume.
  */
-public final class StepFourContinuation extends vg.c_2 {
+public final class StepFourContinuation extends ContinuationImpl {
 
     public final HealthChannelHandler owner;
 
@@ -13,7 +15,7 @@ public final class StepFourContinuation extends vg.c_2 {
 
     public Object result;
 
-    public StepFourContinuation(HealthChannelHandler owner, vg.c_2 continuation) {
+    public StepFourContinuation(HealthChannelHandler owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,11 +2,13 @@ package q1;
 
 import app.healthconnect.HealthChannelHandler;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended call of the owner's h; result keeps the value handed back when that
  * call resumes.
  */
-public final class StepOneContinuation extends vg.c_2 {
+public final class StepOneContinuation extends ContinuationImpl {
 
     public final HealthChannelHandler owner;
 
@@ -18,7 +20,7 @@ public final class StepOneContinuation extends vg.c_2 {
      * Saved state for a suspended call of the owner's j; result keeps the value handed back on
      * resume.
      */
-    public StepOneContinuation(HealthChannelHandler healthChannelHandler, vg.c_2 continuation) {
+    public StepOneContinuation(HealthChannelHandler healthChannelHandler, ContinuationImpl continuation) {
         super(continuation);
         this.owner = healthChannelHandler;
     }

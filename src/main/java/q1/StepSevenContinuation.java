@@ -1,9 +1,11 @@
 package q1;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended call of the owner's g; result keeps the value handed back on resume.
  */
-public final class StepSevenContinuation extends vg.c_2 {
+public final class StepSevenContinuation extends ContinuationImpl {
 
     public final SuspendableHandler owner;
 
@@ -11,7 +13,7 @@ public final class StepSevenContinuation extends vg.c_2 {
 
     public Object result;
 
-    public StepSevenContinuation(SuspendableHandler owner, vg.c_2 continuation) {
+    public StepSevenContinuation(SuspendableHandler owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,18 +2,20 @@ package q1;
 
 import app.healthconnect.HealthChannelHandler;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended call of the owner's k, which takes only this object; result keeps
  * the resume value.
  */
-public final class StepThreeContinuation extends vg.c_2 {
+public final class StepThreeContinuation extends ContinuationImpl {
     public final HealthChannelHandler owner;
 
     public int label;
 
     public Object result;
 
-    public StepThreeContinuation(HealthChannelHandler owner, vg.c_2 continuation) {
+    public StepThreeContinuation(HealthChannelHandler owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,7 +2,9 @@ package q1;
 
 import app.healthconnect.HealthChannelHandler;
 
-public final class StepTwoContinuation extends vg.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StepTwoContinuation extends ContinuationImpl {
 
     public final HealthChannelHandler owner;
     public int label;
@@ -12,7 +14,7 @@ public final class StepTwoContinuation extends vg.c_2 {
      * Saved state for a suspended call of the owner's j; result keeps the value handed back on
      * resume.
      */
-    public StepTwoContinuation(HealthChannelHandler owner, vg.c_2 continuation) {
+    public StepTwoContinuation(HealthChannelHandler owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,6 +2,7 @@ package q1;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend calls in their compiled form, each keeping its state in its own continuation class. A
@@ -10,7 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * bodies past the suspension point is known.
  */
 public final class SuspendableHandler {
-    public Object j(Object argument, vg.c_2 continuation) {
+    public Object j(Object argument, ContinuationImpl continuation) {
         if (continuation instanceof ListStepContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
             c.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(c.result);
@@ -20,7 +21,7 @@ public final class SuspendableHandler {
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
-    public Object h(Object argument, vg.c_2 continuation) {
+    public Object h(Object argument, ContinuationImpl continuation) {
         if (continuation instanceof SetStepContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
             c.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(c.result);
@@ -30,7 +31,7 @@ public final class SuspendableHandler {
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
-    public Object g(Object argument, vg.c_2 continuation) {
+    public Object g(Object argument, ContinuationImpl continuation) {
         if (continuation instanceof StepSevenContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
             c.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(c.result);
@@ -40,7 +41,7 @@ public final class SuspendableHandler {
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
-    public Object a(Object argument, vg.c_2 continuation) {
+    public Object a(Object argument, ContinuationImpl continuation) {
         if (continuation instanceof StepEightContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
             c.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(c.result);

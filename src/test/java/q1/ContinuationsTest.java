@@ -9,10 +9,11 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.*;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.junit.Test;
 
 public class ContinuationsTest {
-	static final class Caller extends vg.c_2 {
+	static final class Caller extends ContinuationImpl {
 		Object outcome;
 
 		Caller() {
@@ -30,7 +31,7 @@ public class ContinuationsTest {
 
 	final SuspendableHandler q = new SuspendableHandler();
 	final HealthChannelHandler h = new HealthChannelHandler();
-	final List<Function<vg.c_2, vg.c_2>> states = List.of(
+	final List<Function<ContinuationImpl, ContinuationImpl>> states = List.of(
 			c -> new ListStepContinuation(q, c), c -> new SetStepContinuation(q, c),
 			c -> new StepSevenContinuation(q, c), c -> new StepEightContinuation(q, c),
 			c -> new StepOneContinuation(h, c), c -> new StepTwoContinuation(h, c),
@@ -39,7 +40,7 @@ public class ContinuationsTest {
 	@Test
 	public void resumeFinishesOwnersCallWithValue() {
 		Exception failure = new IllegalStateException();
-		for (Function<vg.c_2, vg.c_2> state : states) {
+		for (Function<ContinuationImpl, ContinuationImpl> state : states) {
 			Caller caller = new Caller(), failed = new Caller();
 			state.apply(caller).resumeWith("steps");
 			state.apply(failed).resumeWith(ResultKt.createFailure(failure));

@@ -2,6 +2,7 @@ package app.healthconnect;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import q1.StepFourContinuation;
 import q1.StepOneContinuation;
@@ -15,7 +16,7 @@ import q1.StepTwoContinuation;
  * new continuation. Nothing of their bodies past the suspension point is known.
  */
 public final class HealthChannelHandler {
-    public Object h(Object argument, vg.c_2 continuation) {
+    public Object h(Object argument, ContinuationImpl continuation) {
         if (continuation instanceof StepOneContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
             c.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(c.result);
@@ -25,7 +26,7 @@ public final class HealthChannelHandler {
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
-    public Object j(Object argument, vg.c_2 continuation) {
+    public Object j(Object argument, ContinuationImpl continuation) {
         if (continuation instanceof StepTwoContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
             c.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(c.result);
@@ -35,7 +36,7 @@ public final class HealthChannelHandler {
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
-    public Object g(Object argument, vg.c_2 continuation) {
+    public Object g(Object argument, ContinuationImpl continuation) {
         if (continuation instanceof StepFourContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
             c.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(c.result);
@@ -45,7 +46,7 @@ public final class HealthChannelHandler {
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
-    public Object k(vg.c_2 continuation) {
+    public Object k(ContinuationImpl continuation) {
         if (continuation instanceof StepThreeContinuation c && (c.label & Integer.MIN_VALUE) != 0) {
             c.label -= Integer.MIN_VALUE;
             ResultKt.throwOnFailure(c.result);
