@@ -2,9 +2,9 @@
 package f6;
 
 import app.provider.IndexedProvider;
-import pg.ValueHolder;
+import kotlin.LazyKt;
 
 public final class ValueHolderRef {
     /** SQLiteDatabase's hidden getThreadSession method, found on first use, or null. */
-    public static Object threadSessionMethod = new ValueHolder(new IndexedProvider(8));
+    public static Object threadSessionMethod = LazyKt.lazy(new IndexedProvider(8));
 }

@@ -4,12 +4,12 @@ import actions.ActionRunnable;
 
 import backnav.BackNavigationHandler;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a value only when invoke is called. kind selects which value.
  */
-public final class LazyInitializer implements Producer {
+public final class LazyInitializer implements Function0 {
     public final int kind;
 
     public final HostComponent host;

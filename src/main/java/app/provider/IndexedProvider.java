@@ -9,27 +9,25 @@ import bi.Item;
 import di.EmptyArrays;
 import di.ExecutorWrapper;
 
-import dh.Supplier;
-
-import gh.RandomHolder;
-
 import f6.ValueHolderRef;
 
 import hd.ExecutorSource;
 
 import c7.TaskHolder;
 
-import pg.Unit;
-import pg.ValueHolder;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 
 /**
  * Each index selects a fixed result, and every call computes it again with nothing cached, so
  * object-creating indexes give a new instance per call.
  */
-public final class IndexedProvider implements Supplier {
+public final class IndexedProvider implements Function0 {
     public final int index;
 
     public IndexedProvider(int index) {
@@ -61,7 +59,7 @@ public final class IndexedProvider implements Supplier {
                 return new IndexedResult(3);
             case 7:
                 // Random value of at least 65536
-                return 65536 + RandomHolder.DEFAULT.getRandom().nextInt(2147418112);
+                return 65536 + Random.Default.nextInt(2147418112);
             case 8:
                 // Hidden SQLiteDatabase.getThreadSession(), made accessible
                 try {
@@ -78,7 +76,7 @@ public final class IndexedProvider implements Supplier {
                 try {
                     // This relies on the value held in threadSessionMethod; when that is null, no
                     // lookup happens and null is returned.
-                    fun = (Method)((ValueHolder) ValueHolderRef.threadSessionMethod).getValue();
+                    fun = (Method)((Lazy) ValueHolderRef.threadSessionMethod).getValue();
                     if (fun != null) {
                         Class returnType = fun.getReturnType();
                         if (returnType != null) {

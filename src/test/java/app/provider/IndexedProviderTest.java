@@ -7,9 +7,9 @@ import c7.TaskHolder;
 import di.ExecutorWrapper;
 import f6.ValueHolderRef;
 import java.lang.reflect.Method;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import org.junit.Test;
-import pg.Unit;
-import pg.ValueHolder;
 
 public class IndexedProviderTest {
 	private static Object at(int index) {
@@ -47,7 +47,7 @@ public class IndexedProviderTest {
 		assertEquals("beginTransaction", begin.getName());
 		assertEquals(session.getReturnType(), begin.getDeclaringClass());
 		Object held = ValueHolderRef.threadSessionMethod;
-		ValueHolderRef.threadSessionMethod = new ValueHolder(() -> null);
+		ValueHolderRef.threadSessionMethod = LazyKt.lazy(() -> null);
 		try {
 			assertNull(at(9));
 		} finally {
