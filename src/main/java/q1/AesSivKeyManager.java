@@ -22,7 +22,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.shaded.protobuf.b0_2;
 import com.google.crypto.tink.shaded.protobuf.n_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import ec.ErrorLogger;
@@ -38,8 +41,6 @@ import p9.z8_2;
 
 import tf.PendingResult;
 
-import ub.s_2;
-
 import va.c0;
 import va.e0_2;
 import va.p;
@@ -52,7 +53,7 @@ import va.x_2;
  * then returns the same result for every kind.
  */
 public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2, t_2, r, va.e, va.c_2, OnFailureListener,
-        r7.g_2, ub.e, tc.a_2, ub.d_2 {
+        r7.g_2, ComponentFactory, tc.a_2, ComponentRegistrarProcessor {
 
     // Selects which of the shared interface behaviours this instance provides.
     public final int kind;
@@ -173,7 +174,7 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
     }
 
     @Override
-    public List d(ComponentRegistrar componentRegistrar) {
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 
@@ -263,7 +264,7 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
     }
 
     @Override
-    public Object o(s_2 container) {
+    public Object create(ComponentContainer container) {
         return FirebaseInstallationsRegistrar.a(container);
     }
 

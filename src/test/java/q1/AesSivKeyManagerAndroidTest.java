@@ -8,6 +8,7 @@ import android.health.connect.*;
 import android.health.connect.aidl.AggregateDataRequestParcel;
 import android.health.connect.aidl.IHealthConnectService;
 import android.health.connect.datatypes.StepsRecord;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Qualified;
 import com.google.firebase.inject.*;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -56,14 +57,14 @@ public class AesSivKeyManagerAndroidTest {
 
     @Test
     public void handsContainerToInstallationsRegistrar() {
-        ub.s_2 container = new ub.s_2() {
+        ComponentContainer container = new ComponentContainer() {
             public <T> Provider<T> getProvider(Qualified<T> q) {
                 return () -> (T) context;
             }
             public <T> Deferred<T> getDeferred(Qualified<T> q) { return null; }
             public <T> Provider<Set<T>> setOfProvider(Qualified<T> q) { return null; }
         };
-        assertSame(context, ((FirebaseInstallationsRegistrar) new AesSivKeyManager(1).o(container)).context);
+        assertSame(context, ((FirebaseInstallationsRegistrar) new AesSivKeyManager(1).create(container)).context);
     }
 
     @Test

@@ -161,7 +161,7 @@ public class AesSivKeyManagerTest {
     public void sharedInterfaceCalls() {
         assertFalse(m.a(1, 2, 3, 4, 5));
         List<com.google.firebase.components.Component<?>> components = List.of();
-        assertSame(components, m.d(() -> components));
+        assertSame(components, m.processRegistrar(() -> components));
         for (int kind : new int[] {8, 0}) {
             Task<?> task = new AesSivKeyManager(kind).then(new nb.a_2("tok", "1.5s"));
             assertEquals("tok", ((nb.b_2) task.getResult()).a);

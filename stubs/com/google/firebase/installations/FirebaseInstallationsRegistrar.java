@@ -3,7 +3,7 @@ package com.google.firebase.installations;
 
 import android.content.Context;
 
-import ub.s_2;
+import com.google.firebase.components.ComponentContainer;
 
 public final class FirebaseInstallationsRegistrar {
     public final Context context;
@@ -13,7 +13,7 @@ public final class FirebaseInstallationsRegistrar {
     }
 
     // The installations instance, on the app context that the container provides.
-    public static Object a(s_2 container) {
+    public static Object a(ComponentContainer container) {
         return new FirebaseInstallationsRegistrar(container.get(Context.class));
     }
 }
