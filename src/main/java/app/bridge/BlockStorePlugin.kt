@@ -56,10 +56,10 @@ class BlockStorePlugin : FlutterPlugin, MethodCallHandler {
     }
 
     override fun onMethodCall(call: MethodCall, result: Result) {
-        val key = client
+        val blockstoreClient = client
         // Without a client, availability answers false and every other method succeeds with null,
         // so callers need no error path.
-        if (key == null) {
+        if (blockstoreClient == null) {
             when (call.method) {
                 "availability" -> result.success(false)
                 "get" -> result.success(null)
@@ -71,10 +71,10 @@ class BlockStorePlugin : FlutterPlugin, MethodCallHandler {
             "availability" -> {
                 val builder = n_2.h()
                 builder.a = arrayOf(BlockstoreFeatures.AVAILABILITY)
-                builder.d = AvailabilityCall(key)
+                builder.d = AvailabilityCall(blockstoreClient)
                 builder.b = false
                 builder.c = 1651
-                key.execute(0, builder.g())
+                blockstoreClient.execute(0, builder.g())
                     .addOnSuccessListener(SuccessListener(ResultCallback(result, 0), 27))
                     .addOnFailureListener(FailureListener(result, 3))
             }
@@ -84,15 +84,14 @@ class BlockStorePlugin : FlutterPlugin, MethodCallHandler {
                 if (handle == null) {
                     result.error("bad_args", "handle is required", null)
                 } else {
-                    ArrayList<String>()
                     val keys = listOf(handle)
                     val request = RetrieveRequest(keys, false)
                     val builder = n_2.h()
                     builder.a = arrayOf(BlockstoreFeatures.RETRIEVE_BYTES)
-                    builder.d = RetrieveBytesCall(key, request)
+                    builder.d = RetrieveBytesCall(blockstoreClient, request)
                     builder.b = false
                     builder.c = 1668
-                    key.execute(0, builder.g())
+                    blockstoreClient.execute(0, builder.g())
                         .addOnSuccessListener(SuccessListener(HandleCallback(10, handle, result), 29))
                         .addOnFailureListener(FailureListener(result, 1))
                 }
@@ -109,14 +108,14 @@ class BlockStorePlugin : FlutterPlugin, MethodCallHandler {
                     // The null check above lets an empty handle through; it is checked again here
                     // before the request is built.
                     Checks.requireNotEmpty(handle, "key cannot be null or empty")
-                    val item = StoreRequest(handle, true, data)
+                    val request = StoreRequest(handle, true, data)
                     val builder = n_2.h()
                     // Put lists two store features, while the other methods list one each.
                     builder.a = arrayOf(BlockstoreFeatures.STORE_BYTES, BlockstoreFeatures.STORE_BYTES_EXTENDED)
-                    builder.d = StoreBytesCall(key, item)
+                    builder.d = StoreBytesCall(blockstoreClient, request)
                     builder.c = 1645
                     builder.b = false
-                    key.execute(1, builder.g())
+                    blockstoreClient.execute(1, builder.g())
                         .addOnSuccessListener(SuccessListener(ResultCallback(result, 2), 28))
                         .addOnFailureListener(FailureListener(result, 4))
                 }
@@ -126,14 +125,13 @@ class BlockStorePlugin : FlutterPlugin, MethodCallHandler {
                 if (handle == null) {
                     result.error("bad_args", "handle is required", null)
                 } else {
-                    ArrayList<String>()
                     val request = DeleteRequest(listOf(handle), false)
                     val builder = n_2.h()
                     builder.a = arrayOf(BlockstoreFeatures.DELETE_BYTES)
-                    builder.d = ClientAction(key, request, 21)
+                    builder.d = ClientAction(blockstoreClient, request, 21)
                     builder.b = false
                     builder.c = 1669
-                    key.execute(1, builder.g())
+                    blockstoreClient.execute(1, builder.g())
                         .addOnSuccessListener(SuccessListener(ResultCallback(result, 1), 26))
                         .addOnFailureListener(FailureListener(result, 2))
                 }

@@ -27,12 +27,12 @@ class ContactsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, RequestP
     private var binding: ActivityPluginBinding? = null
     private var pending: MethodChannel.Result? = null
 
-    override fun onAttachedToEngine(b: FlutterPlugin.FlutterPluginBinding) {
-        channel = MethodChannel(b.binaryMessenger, CHANNEL_NAME)
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        channel = MethodChannel(binding.binaryMessenger, CHANNEL_NAME)
         channel.setMethodCallHandler(this)
     }
 
-    override fun onDetachedFromEngine(b: FlutterPlugin.FlutterPluginBinding) {
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel.setMethodCallHandler(null)
     }
 
@@ -55,7 +55,7 @@ class ContactsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, RequestP
         activity = null
         // Answers an open permission request so the Dart caller is not left waiting once the
         // activity is gone.
-        pending?.success("unavailable")
+        pending?.success(UNAVAILABLE)
         pending = null
     }
 
@@ -110,7 +110,7 @@ class ContactsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, RequestP
         if (requestCode != REQUEST_CODE) return false
         // An empty grantResults array counts as refused.
         pending?.success(
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) GRANTED else NOT_GRANTED
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) GRANTED else REFUSED
         )
         pending = null
         return true
@@ -164,7 +164,7 @@ class ContactsPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, RequestP
         private const val REQUEST_CODE = 4021
         private const val UNAVAILABLE = "unavailable"
         private const val GRANTED = "granted"
-        private const val NOT_GRANTED = "refused"
+        private const val REFUSED = "refused"
         private const val READ_CONTACTS = "android.permission.READ_CONTACTS"
     }
 }

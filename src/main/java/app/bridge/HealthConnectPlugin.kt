@@ -7,10 +7,11 @@ import android.os.Build
 import android.os.ext.SdkExtensions
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import androidx.health.connect.client.time.TimeRangeFilter
-import d2.c2_2
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -28,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import p9.da_2
 
 class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler,
     PluginRegistry.ActivityResultListener {
@@ -120,7 +120,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                 }
                 try {
                     val contract = PermissionController.createRequestPermissionResultContract()
-                    val intent = contract.createIntent(currentActivity, setOf(da_2.a()))
+                    val intent = contract.createIntent(currentActivity, setOf(HealthPermission.getReadPermission(StepsRecord::class)))
                     // pendingResult is set before starting the activity, so the result listener
                     // can find it. If launching throws, it is cleared and the caller is answered
                     // at once.
@@ -139,18 +139,18 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         if (requestCode != REQUEST_CODE) return false
         // The request code is still consumed when no caller is waiting, for example after a detach
         // already answered it.
-        val completer = pendingResult ?: return true
+        val result = pendingResult ?: return true
         // pendingResult is cleared before parsing, so a parse failure still leaves room for the
         // next request.
         pendingResult = null
         val granted = try {
             val contract = PermissionController.createRequestPermissionResultContract()
-            val granted = contract.parseResult(resultCode, data)
-            granted.contains(da_2.a())
+            val grantedPermissions = contract.parseResult(resultCode, data)
+            grantedPermissions.contains(HealthPermission.getReadPermission(StepsRecord::class))
         } catch (_: Exception) {
             false
         }
-        completer.success(if (granted) "granted" else "refused")
+        result.success(if (granted) "granted" else "refused")
         return true
     }
 
@@ -199,7 +199,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
             if (startTime.isBefore(endTime)) {
                 val buckets = client.aggregateGroupByPeriod(
                     AggregateGroupByPeriodRequest(
-                        metrics = setOf(c2_2.g),
+                        metrics = setOf(StepsRecord.COUNT_TOTAL),
                         timeRangeFilter = TimeRangeFilter.between(startTime, endTime),
                         timeRangeSlicer = Period.ofDays(1),
                         dataOriginFilter = emptySet(),
@@ -208,7 +208,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                 for (bucket in buckets) {
                     // Buckets without a total are skipped, so days with no data are absent from
                     // the list rather than sent as zero.
-                    val total = bucket.result[c2_2.g] ?: continue
+                    val total = bucket.result[StepsRecord.COUNT_TOTAL] ?: continue
                     days.add(listOf(dayKeyOf(bucket.startTime.toLocalDate()), total.toInt()))
                 }
             }
@@ -220,7 +220,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
             val hours: List<Int>? = if (toDayKey == dayKeyOf(today)) {
                 val hourBuckets = client.aggregateGroupByDuration(
                     AggregateGroupByDurationRequest(
-                        metrics = setOf(c2_2.g),
+                        metrics = setOf(StepsRecord.COUNT_TOTAL),
                         timeRangeFilter = TimeRangeFilter.between(
                             today.atStartOfDay(zone).toInstant(),
                             Instant.now(),
@@ -235,7 +235,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                     // Buckets are keyed by their local start hour, and the value is added rather
                     // than assigned. On a day when the clock moves back, two buckets can share an
                     // hour and both totals land in that slot.
-                    perHour[hour] += (bucket.result[c2_2.g] ?: 0L).toInt()
+                    perHour[hour] += (bucket.result[StepsRecord.COUNT_TOTAL] ?: 0L).toInt()
                 }
                 perHour.toList()
             } else {
@@ -266,7 +266,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         return try {
             val client = HealthConnectClient.getOrCreate(context)
             val granted = client.permissionController.getGrantedPermissions()
-            granted.contains(da_2.a())
+            granted.contains(HealthPermission.getReadPermission(StepsRecord::class))
         } catch (_: Exception) {
             false
         }

@@ -302,8 +302,8 @@ class PasskeyPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
             ?.optString("first")
         if (encoded.isNullOrEmpty()) return null
         // Converts unpadded URL-safe back to padded standard Base64, e.g. "-_8" becomes "+/8=".
-        val standard = Base64.decode(encoded, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-        return Base64.encodeToString(standard, Base64.NO_WRAP)
+        val bytes = Base64.decode(encoded, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 
     /** Answers on the main thread; a missing key answers null. */

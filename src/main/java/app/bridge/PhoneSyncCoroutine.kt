@@ -2,9 +2,9 @@ package app.bridge
 
 import io.flutter.plugin.common.MethodChannel
 
-// Coroutine body of the phone sync call: reads the data and answers the pending result.
-internal suspend fun phoneSync(plugin: HealthConnectPlugin, pendingResult: MethodChannel.Result, days: Int, hours: Int) {
-    val data = plugin.readDaysAndHours(days, hours)
+// Coroutine body of the phone sync call: reads the data and answers the call's result.
+internal suspend fun phoneSync(plugin: HealthConnectPlugin, result: MethodChannel.Result, fromDayKey: Int, toDayKey: Int) {
+    val data = plugin.readDaysAndHours(fromDayKey, toDayKey)
     // Answered only if the read returns; an exception skips success.
-    pendingResult.success(data)
+    result.success(data)
 }

@@ -88,9 +88,8 @@ class TextToSpeechPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: Result) {
         when (call.method) {
             "speak" -> {
-                val raw = call.argument<String>("text")
                 // Text that is null, empty or only whitespace is answered with false.
-                val text = raw?.trim()
+                val text = call.argument<String>("text")?.trim()
                 if (text.isNullOrEmpty()) {
                     result.success(false)
                     return
@@ -188,7 +187,7 @@ class TextToSpeechPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
                 // A speak call that throws counts as a failure, like any result other than
                 // SUCCESS.
                 val queued = runCatching { engine.speak(chunk, queueMode, null, id) }
-                    .getOrDefault(-1)
+                    .getOrDefault(TextToSpeech.ERROR)
                 if (queued != TextToSpeech.SUCCESS) {
                     allQueued = false
                 }
@@ -208,13 +207,13 @@ class TextToSpeechPlugin : FlutterPlugin, ActivityAware, MethodCallHandler {
     }
 
     fun finishSpeak(success: Boolean) {
-        val r = pendingResult
-        if (r != null) {
+        val pending = pendingResult
+        if (pending != null) {
             // Fields are cleared before answering, so a re-entrant call cannot answer the same
             // Result twice.
             pendingResult = null
             pendingText = null
-            runCatching { r.success(success) }
+            runCatching { pending.success(success) }
         }
     }
 
