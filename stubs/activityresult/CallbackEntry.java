@@ -1,10 +1,12 @@
 // Stand-in for androidx.activity's registry entry of a key's callback (renamed).
 package activityresult;
 
-public final class CallbackEntry {
-    public final ResultCallback callback;
+import androidx.activity.result.ActivityResultCallback;
 
-    public CallbackEntry(ResultCallback callback) {
+public final class CallbackEntry {
+    public final ActivityResultCallback callback;
+
+    public CallbackEntry(ActivityResultCallback callback) {
         this.callback = callback;
     }
 }

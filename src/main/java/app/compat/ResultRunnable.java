@@ -1,21 +1,21 @@
 package app.compat;
 
 import activityresult.CallbackEntry;
-import activityresult.ResultCallback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import listeners.ListenerEvent;
 import listeners.ListenerHolder;
 
-import messaging.MessageSink;
-
 import plugins.PluginRegistry;
-
-import results.ResultHolder;
 
 /**
  * A Runnable whose meaning depends on kind. Each kind expects its own target and payload types.
@@ -40,56 +40,55 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0 -> {
-                final SuspendableHandler suspendableHandler = (SuspendableHandler) target;
-                Object result = ((ResultHolder) payload).value;
+                final ResultRegistry registry = (ResultRegistry) target;
+                Object result = ((ActivityResultContract.SynchronousResult) payload).getValue();
                 // A code with no mapped key is ignored.
-                String key = (String) suspendableHandler.requestKeys.get(code);
+                String key = registry.requestKeys.get(code);
                 if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) suspendableHandler.callbacks.get(key);
-                    ResultCallback callback = entry != null ? entry.callback : null;
+                    CallbackEntry entry = registry.callbacks.get(key);
+                    ActivityResultCallback callback = entry != null ? entry.callback : null;
                     // With no callback registered, the result is stored under its key for later
-                    // delivery and the key stops being pending.
+                    // delivery, and any raw result kept for the key is dropped.
                     if (callback == null) {
-                        suspendableHandler.pendingResults.remove(key);
-                        suspendableHandler.storedResults.put(key, result);
-                    } else if (suspendableHandler.launchedKeys.remove(key)) {
-                        callback.onResult(result);
+                        registry.pendingResults.remove(key);
+                        registry.storedResults.put(key, result);
+                    } else if (registry.launchedKeys.remove(key)) {
+                        callback.onActivityResult(result);
                     }
                 }
             }
             case 1 -> {
-                final SuspendableHandler handler = (SuspendableHandler) target;
+                final ResultRegistry registry = (ResultRegistry) target;
                 IntentSender.SendIntentException e = (IntentSender.SendIntentException) payload;
                 // The send failure is turned into a result whose intent carries the exception, so
                 // the receiver can tell it apart from an ordinary result.
                 Intent intent = new Intent()
-                        .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                        .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", e);
-                // A result code of 0 is Activity.RESULT_CANCELED.
-                handler.dispatchResult(code, 0, intent);
+                        .setAction(ActivityResultContracts.StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST)
+                        .putExtra(ActivityResultContracts.StartIntentSenderForResult.EXTRA_SEND_INTENT_EXCEPTION, e);
+                registry.dispatchResult(code, Activity.RESULT_CANCELED, intent);
             }
             case 2 -> {
                 CopyOnWriteArraySet<ListenerHolder> holders = (CopyOnWriteArraySet<ListenerHolder>) target;
-                ListenerEvent dispatcher = (ListenerEvent) payload;
+                ListenerEvent event = (ListenerEvent) payload;
                 // Iterating a CopyOnWriteArraySet uses a snapshot, so holders added or removed by
                 // a listener do not disturb this loop.
-                for (ListenerHolder observerWrapper : holders) {
-                    if (!observerWrapper.released) {
+                for (ListenerHolder holder : holders) {
+                    if (!holder.released) {
                         int flag = code;
                         // -1 means "no flag". Any other code is recorded on the holder.
                         if (flag != -1) {
-                            observerWrapper.flags.add(flag);
+                            holder.flags.add(flag);
                         }
 
                         // pending is set before the listener runs, so it is already true while the
                         // listener is invoked.
-                        observerWrapper.pending = true;
-                        dispatcher.invoke(observerWrapper.listener);
+                        holder.pending = true;
+                        event.invoke(holder.listener);
                     }
                 }
             }
             // Every other kind forwards code and payload unchanged to the registry's sink.
-            default -> ((MessageSink) ((PluginRegistry) target).sink).send(
+            default -> ((PluginRegistry) target).sink.send(
                     code,
                     payload
             );

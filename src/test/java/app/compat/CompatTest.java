@@ -11,6 +11,7 @@ import android.health.connect.datatypes.*;
 import android.health.connect.datatypes.units.*;
 import android.view.*;
 import android.window.BackEvent;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.ViewModel;
 import backnav.BackEventData;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import plugins.PluginRegistry;
-import results.ResultHolder;
 import state.StateSaver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,8 +119,8 @@ public class CompatTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	SuspendableHandler registry() {
-		SuspendableHandler r = new SuspendableHandler();
+	ResultRegistry registry() {
+		ResultRegistry r = new ResultRegistry();
 		r.requestKeys.putAll(Map.of(1, "a", 2, "b"));
 		r.callbacks.put("a", new CallbackEntry(got::add));
 		r.launchedKeys.add("a");
@@ -129,9 +129,9 @@ public class CompatTest {
 
 	@Test
 	public void syncResultToLaunchedCallbackOrStored() {
-		SuspendableHandler r = registry();
+		ResultRegistry r = registry();
 		r.pendingResults.put("b", "raw");
-		for (int code : new int[] {1, 1, 2, 3}) new ResultRunnable(r, code, 0, new ResultHolder("v" + code)).run();
+		for (int code : new int[] {1, 1, 2, 3}) new ResultRunnable(r, code, 0, new SynchronousResult<>("v" + code)).run();
 		assertEquals(List.of("v1"), got);
 		assertEquals(Map.of("b", "v2"), r.storedResults);
 		assertTrue(r.pendingResults.isEmpty());
@@ -139,7 +139,7 @@ public class CompatTest {
 
 	@Test
 	public void sendFailureIsCancelledResultWithException() {
-		SuspendableHandler r = registry();
+		ResultRegistry r = registry();
 		SendIntentException e = new SendIntentException();
 		new ResultRunnable(r, 1, 1, e).run();
 		new ResultRunnable(r, 1, 1, e).run();

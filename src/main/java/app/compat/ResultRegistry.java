@@ -13,7 +13,7 @@ import java.util.Map;
  * The activity-result registry: maps request codes to keys and keys to callbacks, and keeps the
  * results that arrive while no callback is registered for their key.
  */
-public final class SuspendableHandler {
+public final class ResultRegistry {
     public final Map<Integer, String> requestKeys = new HashMap<>();
 
     public final Map<String, CallbackEntry> callbacks = new HashMap<>();
@@ -39,7 +39,7 @@ public final class SuspendableHandler {
         Instrumentation.ActivityResult result = new Instrumentation.ActivityResult(resultCode, data);
         CallbackEntry entry = callbacks.get(key);
         if (entry != null && entry.callback != null && launchedKeys.remove(key)) {
-            entry.callback.onResult(result);
+            entry.callback.onActivityResult(result);
         } else {
             storedResults.remove(key);
             pendingResults.put(key, result);
