@@ -13,9 +13,9 @@ public abstract class BloodPressureBuilders {
      * are Pressure, so a swapped index would still compile and cast.
      */
     public static BloodPressureRecord.Builder buildBloodPressureRecord(
-            Metadata metadata, Instant time, int zoneOffsetSeconds,
+            Metadata metadata, Instant time, int measurementLocation,
             Pressure systolic, Pressure diastolic, int bodyPosition) {
-        Object[] fields = HealthRecordHelpers.packBloodPressureFields(metadata, time, zoneOffsetSeconds, systolic, diastolic, bodyPosition);
+        Object[] fields = HealthRecordHelpers.packBloodPressureFields(metadata, time, measurementLocation, systolic, diastolic, bodyPosition);
         return new BloodPressureRecord.Builder(
                 (Metadata) fields[0], (Instant) fields[1], (Integer) fields[2], (Pressure) fields[3], (Pressure) fields[4], (Integer) fields[5]);
     }

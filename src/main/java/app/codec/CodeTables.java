@@ -59,7 +59,7 @@ public abstract class CodeTables {
 
    // Builds a map from each value back to its key.
    public static final LinkedHashMap invertMap(final Map map) {
-      final Iterable entries = (Iterable)map.entrySet();
+      final Iterable entries = map.entrySet();
       final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
       // Sizing only: small tables still start at 16 buckets, and larger maps still grow as entries
       // are added. An empty input gives an empty inverse.
@@ -79,15 +79,15 @@ public abstract class CodeTables {
    }
 
    // Returns 0 for codes missing from the table.
-   public static final int lookupCode(final int ch) {
+   public static final int lookupCode(final int key) {
       // codeTableE uses values 1 to 61 and never 0, so a result of 0 always means the code was not
       // found.
-      Integer code = (Integer)((Map)codeTableE).get(ch);
+      Integer code = (Integer)((Map)codeTableE).get(key);
       if (code == null) {
          code = 0;
       }
 
-      return (int)code;
+      return code;
    }
 
    static {

@@ -108,8 +108,8 @@ public final class HealthRecordHelpers {
         return new Object[]{metadata, time, zoneOffsetSeconds, value};
     }
 
-    public static Object[] packInstantIntInt(Metadata metadata, Instant time, int zoneOffsetSeconds, int value) {
-        return new Object[]{metadata, time, zoneOffsetSeconds, value};
+    public static Object[] packInstantIntInt(Metadata metadata, Instant time, int sensation, int appearance) {
+        return new Object[]{metadata, time, sensation, appearance};
     }
 
     /**
@@ -127,9 +127,9 @@ public final class HealthRecordHelpers {
      * unnoticed.
      */
     public static Object[] packBloodPressureFields(
-            Metadata metadata, Instant time, int zoneOffsetSeconds,
+            Metadata metadata, Instant time, int measurementLocation,
             Pressure systolic, Pressure diastolic, int bodyPosition) {
-        return new Object[]{metadata, time, zoneOffsetSeconds, systolic, diastolic, bodyPosition};
+        return new Object[]{metadata, time, measurementLocation, systolic, diastolic, bodyPosition};
     }
 
     public static Object[] packTemperatureFields(

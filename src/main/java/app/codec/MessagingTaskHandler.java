@@ -97,25 +97,25 @@ public final class MessagingTaskHandler implements Continuation, Transformer {
                 if (bundle != null) {
                     // Keys are checked in this order, so a bundle holding both registration_id and
                     // unregistered returns registration_id.
-                    String string = bundle.getString("registration_id");
-                    if (string != null) {
-                        return string;
+                    String registrationId = bundle.getString("registration_id");
+                    if (registrationId != null) {
+                        return registrationId;
                     }
-                    String string2 = bundle.getString("unregistered");
-                    if (string2 != null) {
-                        return string2;
+                    String unregistered = bundle.getString("unregistered");
+                    if (unregistered != null) {
+                        return unregistered;
                     }
-                    String string3 = bundle.getString("error");
-                    if ("RST".equals(string3)) {
+                    String error = bundle.getString("error");
+                    if ("RST".equals(error)) {
                         RpcErrors.throwIoException("INSTANCE_ID_RESET");
                     } else {
-                        if (string3 == null) {
+                        if (error == null) {
                             // The new Throwable puts the call stack in the log without being
                             // thrown.
                             Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-                            string3 = "SERVICE_NOT_AVAILABLE";
+                            error = "SERVICE_NOT_AVAILABLE";
                         }
-                        RpcErrors.throwIoException(string3);
+                        RpcErrors.throwIoException(error);
                     }
                 } else {
                     RpcErrors.throwIoException("SERVICE_NOT_AVAILABLE");

@@ -19,9 +19,9 @@ public final class LifecycleCallback implements LifecycleEventObserver {
 
     public final Object target;
 
-    public LifecycleCallback(Object value, int ordinal) {
-        this.kind = ordinal;
-        this.target = value;
+    public LifecycleCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class IndexedProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        Method fun;
+        Method method;
         switch(this.index) {
             case 0:
                 return new IndexedResult(0);
@@ -65,9 +65,9 @@ public final class IndexedProvider implements Function0 {
                 try {
                     // Any reflection failure, including a missing method, returns null instead of
                     // throwing, so callers must check for null.
-                    fun = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
-                    fun.setAccessible(true);
-                    return fun;
+                    method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
+                    method.setAccessible(true);
+                    return method;
                 } catch (Throwable e) {
                     return null;
                 }
@@ -76,9 +76,9 @@ public final class IndexedProvider implements Function0 {
                 try {
                     // This relies on the value held in threadSessionMethod; when that is null, no
                     // lookup happens and null is returned.
-                    fun = (Method)((Lazy) ValueHolderRef.threadSessionMethod).getValue();
-                    if (fun != null) {
-                        Class returnType = fun.getReturnType();
+                    method = (Method)((Lazy) ValueHolderRef.threadSessionMethod).getValue();
+                    if (method != null) {
+                        Class returnType = method.getReturnType();
                         if (returnType != null) {
                             return returnType.getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
                         }

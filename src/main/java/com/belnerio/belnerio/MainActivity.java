@@ -34,9 +34,9 @@ public final class MainActivity extends FlutterHostActivity {
 	public final void configureFlutterEngine(EngineHandle flutterEngine) {
 		PluginRegistry registry = flutterEngine.plugins;
 		// Generated plugins are registered unless the fragment runs on an engine supplied from outside.
-		FlutterViewFragment flutterFragmentForCheck = flutterFragment != null ? flutterFragment
+		FlutterViewFragment fragment = flutterFragment != null ? flutterFragment
 				: (FlutterViewFragment) fragmentManager().findFragmentByTag("flutter_fragment");
-		if (flutterFragmentForCheck == null || !flutterFragmentForCheck.delegate.externalEngine) {
+		if (fragment == null || !fragment.delegate.externalEngine) {
             PluginRegistrant.registerAll(flutterEngine);
         }
 		// These app plugins are added whether or not the engine came from outside. They are added
