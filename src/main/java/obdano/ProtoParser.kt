@@ -1,24 +1,18 @@
 package obdano
 
+import androidx.health.platform.client.error.ErrorStatus
 import androidx.health.platform.client.permission.Permission
-import androidx.health.platform.client.proto.b2_2
-import androidx.health.platform.client.proto.d2_2
-import androidx.health.platform.client.proto.e2_2
-import androidx.health.platform.client.proto.f0_2
-import androidx.health.platform.client.proto.f2_2
+import androidx.health.platform.client.proto.ErrorProto
 import androidx.health.platform.client.proto.PermissionProto
-import androidx.health.platform.client.proto.x1_2
-
-import change.ChangesResponse
-import change.ChangesTokenResponse
+import androidx.health.platform.client.proto.RequestProto
+import androidx.health.platform.client.proto.ResponseProto
+import androidx.health.platform.client.request.RequestContext
+import androidx.health.platform.client.response.GetChangesResponse
+import androidx.health.platform.client.response.GetChangesTokenResponse
+import androidx.health.platform.client.response.ReadDataRangeResponse
+import androidx.health.platform.client.response.ReadDataResponse
 
 import java.util.Objects
-
-import mapping.ProtoMapper
-
-import response.DataListResponse
-import response.DataResponse
-import response.StatusResponse
 
 /**
  * The type tag picks which message the bytes are parsed into; any tag other than 0 to 5 takes the
@@ -31,10 +25,10 @@ class ProtoParser(@JvmField val type: Int) : (Any?) -> Any {
                 // Every branch casts arg to ByteArray, so a null or non-array argument throws
                 // before any parsing.
                 val encoded = arg as ByteArray
-                val details = f0_2.v(encoded)
-                ProtoMapper.fromValues(
-                    details.r(),
-                    if (details.t()) details.s() else null
+                val errorStatus = ErrorProto.ErrorStatus.parseFrom(encoded)
+                ErrorStatus.create(
+                    errorStatus.code,
+                    if (errorStatus.hasMessage()) errorStatus.message else null
                 )
             }
 
@@ -48,47 +42,47 @@ class ProtoParser(@JvmField val type: Int) : (Any?) -> Any {
 
             2 -> {
                 val encoded = arg as ByteArray
-                val bucket = x1_2.v(encoded)
-                DataResponse(
-                    Objects.requireNonNull<x1_2>(bucket)
+                val readData = ResponseProto.ReadDataResponse.parseFrom(encoded)
+                ReadDataResponse(
+                    Objects.requireNonNull<ResponseProto.ReadDataResponse>(readData)
                 )
             }
 
             3 -> {
                 val encoded = arg as ByteArray
-                val bucket = b2_2.w(encoded)
-                DataListResponse(
-                    Objects.requireNonNull<b2_2>(bucket)
+                val readDataRange = ResponseProto.ReadDataRangeResponse.parseFrom(encoded)
+                ReadDataRangeResponse(
+                    Objects.requireNonNull<ResponseProto.ReadDataRangeResponse>(readDataRange)
                 )
             }
 
             4 -> {
                 val encoded = arg as ByteArray
-                val bucket = d2_2.y(encoded)
-                val name: String = bucket.t()
-                // Unlike the other branches, this one passes individual parsed fields instead of
-                // the whole message.
-                StatusResponse(
-                    bucket.w(),
-                    name,
-                    bucket.v(),
-                    bucket.u()
+                val requestContext = RequestProto.RequestContext.parseFrom(encoded)
+                val callingPackage: String = requestContext.callingPackage
+                // Like branch 0, this one passes individual parsed fields instead of the whole
+                // message.
+                RequestContext(
+                    callingPackage,
+                    requestContext.sdkVersion,
+                    requestContext.permissionToken,
+                    requestContext.isInForeground
                 )
             }
 
             5 -> {
                 val encoded = arg as ByteArray
-                val bucket = e2_2.q(encoded)
-                ChangesResponse(
-                    Objects.requireNonNull<e2_2>(bucket)
+                val changes = ResponseProto.GetChangesResponse.parseFrom(encoded)
+                GetChangesResponse(
+                    Objects.requireNonNull<ResponseProto.GetChangesResponse>(changes)
                 )
             }
 
             else -> {
                 val encoded = arg as ByteArray
-                val bucket = f2_2.r(encoded)
-                ChangesTokenResponse(
-                    Objects.requireNonNull<f2_2>(bucket)
+                val changesToken = ResponseProto.GetChangesTokenResponse.parseFrom(encoded)
+                GetChangesTokenResponse(
+                    Objects.requireNonNull<ResponseProto.GetChangesTokenResponse>(changesToken)
                 )
             }
         }

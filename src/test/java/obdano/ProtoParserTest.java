@@ -5,9 +5,9 @@ import static org.junit.Assert.*;
 import androidx.health.platform.client.error.ErrorStatus;
 import androidx.health.platform.client.permission.Permission;
 import androidx.health.platform.client.proto.*;
-import change.*;
+import androidx.health.platform.client.request.RequestContext;
+import androidx.health.platform.client.response.*;
 import org.junit.Test;
-import response.*;
 
 public class ProtoParserTest {
 	static Object parse(int type, MessageLite m) {
@@ -28,16 +28,16 @@ public class ProtoParserTest {
 		assertEquals(p, ((Permission) parse(1, p)).getProto());
 		var point = DataProto.DataPoint.newBuilder().setUid("u").build();
 		var read = ResponseProto.ReadDataResponse.newBuilder().setDataPoint(point).build();
-		assertEquals(read, ((DataResponse) parse(2, read)).message.proto);
+		assertEquals(read, ((ReadDataResponse) parse(2, read)).getProto());
 		var range = ResponseProto.ReadDataRangeResponse.newBuilder().addDataPoint(point).setPageToken("n").build();
-		assertEquals(range, ((DataListResponse) parse(3, range)).message.proto);
-		var s = (StatusResponse) parse(4, RequestProto.RequestContext.newBuilder()
+		assertEquals(range, ((ReadDataRangeResponse) parse(3, range)).getProto());
+		var s = (RequestContext) parse(4, RequestProto.RequestContext.newBuilder()
 				.setCallingPackage("pkg").setSdkVersion(35).setPermissionToken("t").setIsInForeground(true).build());
-		assertEquals("35 pkg t true", s.sdkVersion + " " + s.callingPackage + " " + s.permissionToken + " " + s.isInForeground);
+		assertEquals("35 pkg t true", s.getSdkVersion() + " " + s.getCallingPackage() + " " + s.getPermissionToken() + " " + s.isInForeground());
 		var changes = ResponseProto.GetChangesResponse.newBuilder().setNextChangesToken("n").setHasMore(true).build();
-		assertEquals(changes, ((ChangesResponse) parse(5, changes)).message.proto);
+		assertEquals(changes, ((GetChangesResponse) parse(5, changes)).getProto());
 		var token = ResponseProto.GetChangesTokenResponse.newBuilder().setChangesToken("c").build();
-		assertEquals(token, ((ChangesTokenResponse) parse(9, token)).message.proto);
+		assertEquals(token, ((GetChangesTokenResponse) parse(9, token)).getProto());
 	}
 
 	@Test
