@@ -124,8 +124,8 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
             return z8_2.a(data, length);
         } catch (i0_2 e) {
             throw new r3.d_2("Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + length + ")", e);
-        } catch (IOException e2) {
-            throw new r3.d_2(e2);
+        } catch (IOException e) {
+            throw new r3.d_2(e);
         }
     }
 
@@ -287,9 +287,8 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
     @Override
     public Task then(Object obj) {
         // Both branches are identical, so kind has no effect here.
-        int currentKind = kind;
         nb.a_2 response = (nb.a_2) obj;
-        switch (currentKind) {
+        switch (kind) {
             case 8:
                 return Tasks.forResult(nb.b_2.a(response));
             default:

@@ -23,9 +23,9 @@ public final class ListStepContinuation extends ContinuationImpl {
 
     public f2.b_2 savedItem;
 
-    public ListStepContinuation(SuspendableHandler suspendableHandler, ContinuationImpl continuation) {
+    public ListStepContinuation(SuspendableHandler owner, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = suspendableHandler;
+        this.owner = owner;
     }
 
     @Override

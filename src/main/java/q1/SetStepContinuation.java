@@ -20,9 +20,9 @@ public final class SetStepContinuation extends ContinuationImpl {
 
     public Set savedSet;
 
-    public SetStepContinuation(SuspendableHandler suspendableHandler, ContinuationImpl continuation) {
+    public SetStepContinuation(SuspendableHandler owner, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = suspendableHandler;
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class StepEightContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public StepEightContinuation(SuspendableHandler owner, ContinuationImpl completion) {
-        super(completion);
+    public StepEightContinuation(SuspendableHandler owner, ContinuationImpl continuation) {
+        super(continuation);
         this.owner = owner;
     }
 

@@ -16,13 +16,9 @@ public final class StepOneContinuation extends ContinuationImpl {
 
     public Object result;
 
-    /**
-     * Saved state for a suspended call of the owner's j; result keeps the value handed back on
-     * resume.
-     */
-    public StepOneContinuation(HealthChannelHandler healthChannelHandler, ContinuationImpl continuation) {
+    public StepOneContinuation(HealthChannelHandler owner, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = healthChannelHandler;
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspend calls in their compiled form, each keeping its state in its own continuation class. A
  * call with its own continuation flagged by the sign bit of its label is a resume and finishes
- * with the value resumed with; any other call suspends with a new continuation. Nothing of their
- * bodies past the suspension point is known.
+ * with the value resumed with; any other call suspends with a new continuation, which nothing here
+ * resumes.
  */
 public final class SuspendableHandler {
     public Object j(Object argument, ContinuationImpl continuation) {
@@ -17,7 +17,7 @@ public final class SuspendableHandler {
             ResultKt.throwOnFailure(c.result);
             return c.result;
         }
-        ListStepContinuation state = new ListStepContinuation(this, continuation);
+        new ListStepContinuation(this, continuation);
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
@@ -27,7 +27,7 @@ public final class SuspendableHandler {
             ResultKt.throwOnFailure(c.result);
             return c.result;
         }
-        SetStepContinuation state = new SetStepContinuation(this, continuation);
+        new SetStepContinuation(this, continuation);
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
@@ -37,7 +37,7 @@ public final class SuspendableHandler {
             ResultKt.throwOnFailure(c.result);
             return c.result;
         }
-        StepSevenContinuation state = new StepSevenContinuation(this, continuation);
+        new StepSevenContinuation(this, continuation);
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
@@ -47,7 +47,7 @@ public final class SuspendableHandler {
             ResultKt.throwOnFailure(c.result);
             return c.result;
         }
-        StepEightContinuation state = new StepEightContinuation(this, continuation);
+        new StepEightContinuation(this, continuation);
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -23,12 +23,12 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                     val handler = ActivityRecreator.mainHandler
                     val relaunchMethod = ActivityRecreator.requestRelaunchActivityMethod
                     val sdk = Build.VERSION.SDK_INT
-                    if (sdk >= 28) {
+                    if (sdk >= Build.VERSION_CODES.P) {
                         activity.recreate()
                     } else {
                         // Before API 28: watch the recreation through lifecycle callbacks and,
                         // on 26/27, relaunch through the activity thread; any failure falls back to a plain recreate
-                        if (((sdk != 26 && sdk != 27) || relaunchMethod != null) &&
+                        if (((sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1) || relaunchMethod != null) &&
                             (ActivityRecreator.performStopActivity2ParamsMethod != null ||
                                 ActivityRecreator.performStopActivity3ParamsMethod != null)
                         ) {
@@ -44,7 +44,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                                         try {
                                             // The outer check means relaunchMethod is non-null
                                             // whenever sdk is 26 or 27.
-                                            if (sdk == 26 || sdk == 27) {
+                                            if (sdk == Build.VERSION_CODES.O || sdk == Build.VERSION_CODES.O_MR1) {
                                                 relaunchMethod!!.invoke(
                                                     activityThread, token, null, null, 0, false, null, null, false, false
                                                 )
@@ -72,9 +72,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
             }
             1 -> {
                 val holder = target as CallbackHolder
-                val callback = holder.callback
-                val message = "No provider data returned."
-                callback.onResult(ErrorResult(3, message))
+                holder.callback.onResult(ErrorResult(3, "No provider data returned."))
             }
             2 -> {
                 val task = target as PrefsWriteTask

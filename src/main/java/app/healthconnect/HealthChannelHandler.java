@@ -13,7 +13,7 @@ import q1.StepTwoContinuation;
  * Suspend calls of the Health Connect channel in their compiled form, each keeping its state in
  * its own continuation class in q1. A call with its own continuation flagged by the sign bit of
  * its label is a resume and finishes with the value resumed with; any other call suspends with a
- * new continuation. Nothing of their bodies past the suspension point is known.
+ * new continuation, which nothing here resumes.
  */
 public final class HealthChannelHandler {
     public Object h(Object argument, ContinuationImpl continuation) {
@@ -22,7 +22,7 @@ public final class HealthChannelHandler {
             ResultKt.throwOnFailure(c.result);
             return c.result;
         }
-        StepOneContinuation state = new StepOneContinuation(this, continuation);
+        new StepOneContinuation(this, continuation);
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
@@ -32,7 +32,7 @@ public final class HealthChannelHandler {
             ResultKt.throwOnFailure(c.result);
             return c.result;
         }
-        StepTwoContinuation state = new StepTwoContinuation(this, continuation);
+        new StepTwoContinuation(this, continuation);
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
@@ -42,7 +42,7 @@ public final class HealthChannelHandler {
             ResultKt.throwOnFailure(c.result);
             return c.result;
         }
-        StepFourContinuation state = new StepFourContinuation(this, continuation);
+        new StepFourContinuation(this, continuation);
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
@@ -52,7 +52,7 @@ public final class HealthChannelHandler {
             ResultKt.throwOnFailure(c.result);
             return c.result;
         }
-        StepThreeContinuation state = new StepThreeContinuation(this, continuation);
+        new StepThreeContinuation(this, continuation);
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }
