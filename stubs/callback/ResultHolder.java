@@ -3,10 +3,10 @@ package callback;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class ResultHolder {
-    public static final Parcelable.Creator<ResultHolder> CREATOR = new a_2(8);
+    public static final Parcelable.Creator<ResultHolder> CREATOR = new ParcelableCreator(8);
 
     public ResultCallback callback;
 }

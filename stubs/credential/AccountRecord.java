@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class AccountRecord {
-    public static final Parcelable.Creator<AccountRecord> CREATOR = new a_2(28);
+    public static final Parcelable.Creator<AccountRecord> CREATOR = new ParcelableCreator(28);
 
     public final String f3;
     public final String f4;

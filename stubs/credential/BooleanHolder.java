@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class BooleanHolder {
-    public static final Parcelable.Creator<BooleanHolder> CREATOR = new a_2(18);
+    public static final Parcelable.Creator<BooleanHolder> CREATOR = new ParcelableCreator(18);
 
     public final boolean value;
 

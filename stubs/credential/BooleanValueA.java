@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class BooleanValueA {
-    public static final Parcelable.Creator<BooleanValueA> CREATOR = new a_2(17);
+    public static final Parcelable.Creator<BooleanValueA> CREATOR = new ParcelableCreator(17);
 
     public final boolean value;
 

@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class BooleanValueB {
-    public static final Parcelable.Creator<BooleanValueB> CREATOR = new a_2(15);
+    public static final Parcelable.Creator<BooleanValueB> CREATOR = new ParcelableCreator(15);
 
     public final boolean value;
 

@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class ByteArrayHolder {
-    public static final Parcelable.Creator<ByteArrayHolder> CREATOR = new a_2(21);
+    public static final Parcelable.Creator<ByteArrayHolder> CREATOR = new ParcelableCreator(21);
 
     public final byte[][] value;
 

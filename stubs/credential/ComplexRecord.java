@@ -4,12 +4,12 @@ package credential;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 import java.util.List;
 
 public final class ComplexRecord {
-    public static final Parcelable.Creator<ComplexRecord> CREATOR = new a_2(22);
+    public static final Parcelable.Creator<ComplexRecord> CREATOR = new ParcelableCreator(22);
 
     public final TripleRecord f2;
     public final AccountRecord f3;

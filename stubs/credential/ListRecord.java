@@ -3,14 +3,14 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 import com.google.android.gms.fido.common.Transport;
 
 import java.util.List;
 
 public final class ListRecord {
-    public static final Parcelable.Creator<ListRecord> CREATOR = new a_2(24);
+    public static final Parcelable.Creator<ListRecord> CREATOR = new ParcelableCreator(24);
 
     public final String f2;
     public final byte[] f3;

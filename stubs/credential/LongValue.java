@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class LongValue {
-    public static final Parcelable.Creator<LongValue> CREATOR = new a_2(16);
+    public static final Parcelable.Creator<LongValue> CREATOR = new ParcelableCreator(16);
 
     public final long value;
 

@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class PairRecord {
-    public static final Parcelable.Creator<PairRecord> CREATOR = new a_2(25);
+    public static final Parcelable.Creator<PairRecord> CREATOR = new ParcelableCreator(25);
 
     public final String f2;
     public final Integer f3;

@@ -3,12 +3,12 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 import bytes.ByteBlob;
 
 public final class ParcelableBundleSet {
-    public static final Parcelable.Creator<ParcelableBundleSet> CREATOR = new a_2(20);
+    public static final Parcelable.Creator<ParcelableBundleSet> CREATOR = new ParcelableCreator(20);
 
     public final ByteBlob f1;
     public final ByteBlob f2;

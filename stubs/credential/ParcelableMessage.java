@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class ParcelableMessage {
-    public static final Parcelable.Creator<ParcelableMessage> CREATOR = new a_2(23);
+    public static final Parcelable.Creator<ParcelableMessage> CREATOR = new ParcelableCreator(23);
 
     public final String f1;
     public final String f2;

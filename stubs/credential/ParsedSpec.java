@@ -3,14 +3,14 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public enum ParsedSpec {
     NONE("none"),
     INDIRECT("indirect"),
     DIRECT("direct");
 
-    public static final Parcelable.Creator<ParsedSpec> CREATOR = new a_2(29);
+    public static final Parcelable.Creator<ParsedSpec> CREATOR = new ParcelableCreator(29);
 
     private final String value;
 

@@ -3,14 +3,14 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public enum ServiceSpec {
     DISCOURAGED("discouraged"),
     PREFERRED("preferred"),
     REQUIRED("required");
 
-    public static final Parcelable.Creator<ServiceSpec> CREATOR = new a_2(27);
+    public static final Parcelable.Creator<ServiceSpec> CREATOR = new ParcelableCreator(27);
 
     private final String value;
 

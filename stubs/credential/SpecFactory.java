@@ -3,13 +3,13 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public enum SpecFactory {
     PLATFORM("platform"),
     CROSS_PLATFORM("cross-platform");
 
-    public static final Parcelable.Creator<SpecFactory> CREATOR = new a_2(14);
+    public static final Parcelable.Creator<SpecFactory> CREATOR = new ParcelableCreator(14);
 
     private final String value;
 

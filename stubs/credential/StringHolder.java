@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class StringHolder {
-    public static final Parcelable.Creator<StringHolder> CREATOR = new a_2(19);
+    public static final Parcelable.Creator<StringHolder> CREATOR = new ParcelableCreator(19);
 
     public final String value;
 

@@ -3,10 +3,10 @@ package credential;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class TripleRecord {
-    public static final Parcelable.Creator<TripleRecord> CREATOR = new a_2(26);
+    public static final Parcelable.Creator<TripleRecord> CREATOR = new ParcelableCreator(26);
 
     public final String f2;
     public final String f3;

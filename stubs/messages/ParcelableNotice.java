@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class ParcelableNotice {
-    public static final Parcelable.Creator<ParcelableNotice> CREATOR = new a_2(12);
+    public static final Parcelable.Creator<ParcelableNotice> CREATOR = new ParcelableCreator(12);
 
     public final Bundle data;
 

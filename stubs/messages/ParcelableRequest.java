@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class ParcelableRequest {
-    public static final Parcelable.Creator<ParcelableRequest> CREATOR = new a_2(9);
+    public static final Parcelable.Creator<ParcelableRequest> CREATOR = new ParcelableCreator(9);
 
     public final Bundle data;
 

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class ParcelableResult {
-    public static final Parcelable.Creator<ParcelableResult> CREATOR = new a_2(10);
+    public static final Parcelable.Creator<ParcelableResult> CREATOR = new ParcelableCreator(10);
 
     public final Bundle data;
 

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class ParcelableStatus {
-    public static final Parcelable.Creator<ParcelableStatus> CREATOR = new a_2(11);
+    public static final Parcelable.Creator<ParcelableStatus> CREATOR = new ParcelableCreator(11);
 
     public final Bundle data;
 

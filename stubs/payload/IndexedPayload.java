@@ -3,12 +3,12 @@ package payload;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 import client.ClientInfo;
 
 public final class IndexedPayload {
-    public static final Parcelable.Creator<IndexedPayload> CREATOR = new a_2(6);
+    public static final Parcelable.Creator<IndexedPayload> CREATOR = new ParcelableCreator(6);
 
     public final int f1;
     public final ClientInfo f2;

@@ -4,10 +4,10 @@ package payload;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 public final class IntentHolder {
-    public static final Parcelable.Creator<IntentHolder> CREATOR = new a_2(4);
+    public static final Parcelable.Creator<IntentHolder> CREATOR = new ParcelableCreator(4);
 
     public final int f1;
     public final int f2;

@@ -3,13 +3,13 @@ package payload;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 import client.ClientOptions;
 import content.ContentInfo;
 
 public final class PlaybackInfo {
-    public static final Parcelable.Creator<PlaybackInfo> CREATOR = new a_2(7);
+    public static final Parcelable.Creator<PlaybackInfo> CREATOR = new ParcelableCreator(7);
 
     public final int f1;
     public final ContentInfo f2;

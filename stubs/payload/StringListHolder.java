@@ -3,12 +3,12 @@ package payload;
 
 import android.os.Parcelable;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.ParcelableCreator;
 
 import java.util.List;
 
 public final class StringListHolder {
-    public static final Parcelable.Creator<StringListHolder> CREATOR = new a_2(5);
+    public static final Parcelable.Creator<StringListHolder> CREATOR = new ParcelableCreator(5);
 
     public final String f2;
     public final List<?> f1;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 public final class MediaDescriptionCompat {
-    public static final Parcelable.Creator<MediaDescriptionCompat> CREATOR = new a_2(1);
+    public static final Parcelable.Creator<MediaDescriptionCompat> CREATOR = new ParcelableCreator(1);
 
     public final String mediaId;
     public final CharSequence title;

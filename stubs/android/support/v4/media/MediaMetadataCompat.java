@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class MediaMetadataCompat {
-    public static final Parcelable.Creator<MediaMetadataCompat> CREATOR = new a_2(2);
+    public static final Parcelable.Creator<MediaMetadataCompat> CREATOR = new ParcelableCreator(2);
 
     public final Bundle bundle;
 

@@ -4,7 +4,7 @@ package android.support.v4.media;
 import android.os.Parcelable;
 
 public final class RatingCompat {
-    public static final Parcelable.Creator<RatingCompat> CREATOR = new a_2(3);
+    public static final Parcelable.Creator<RatingCompat> CREATOR = new ParcelableCreator(3);
 
     public final float value;
     public final int style;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class ParcelableCreatorTest {
     private static final String URI_KEY = "android.support.v4.media.description.MEDIA_URI";
     private static final String NULL_FLAG = "android.support.v4.media.description.NULL_BUNDLE_FLAG";
 
@@ -58,7 +58,7 @@ public class a_2Test {
     }
 
     private static Object read(int n, Parcel p) {
-        return new a_2(n).createFromParcel(p);
+        return new ParcelableCreator(n).createFromParcel(p);
     }
 
     private static Object read(int n, Consumer<Parcel> fields) {
@@ -91,7 +91,7 @@ public class a_2Test {
             q.writeInt(1);
             q.writeString("smoke signal");
         });
-        Object[] got = p.createTypedArray(new a_2(13));
+        Object[] got = p.createTypedArray(new ParcelableCreator(13));
         assertArrayEquals(new Transport[] {Transport.USB, null, null}, got);
         assertEquals(Transport[].class, got.getClass());
     }
@@ -336,7 +336,7 @@ public class a_2Test {
                 else o(q -> {
                 }).writeToParcel(p, 0);
             }));
-            Object[] array = new a_2(n).newArray(2);
+            Object[] array = new ParcelableCreator(n).newArray(2);
             assertEquals("branch " + n, built.getClass(), array.getClass().getComponentType());
             assertEquals(2, array.length);
         }

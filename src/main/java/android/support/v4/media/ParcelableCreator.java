@@ -18,7 +18,6 @@ import payload.StringListHolder;
 
 import callback.ResultCallback;
 import callback.ResultCallbackProxy;
-import callback.ResultHelper;
 import callback.ResultHolder;
 
 import messages.ParcelableNotice;
@@ -69,32 +68,31 @@ import client.ClientOptions;
 import reader.ParcelReader;
 
 /**
- * One creator serves 29 parcelable types. The int passed to the constructor picks the branch in
+ * One creator serves 30 types. The int passed to the constructor picks the branch in
  * both createFromParcel and newArray, so both switches must map each value to the same type.
  * Values 0 to 28 have their own branch. Any other value, negative ones included, falls to the
  * default branch.
  */
-public final class a_2 implements Parcelable.Creator {
-    // Selects which parcelable type this creator builds.
-    public final int a;
+public final class ParcelableCreator implements Parcelable.Creator {
+    // Selects which type this creator builds.
+    public final int kind;
 
-    public a_2(int i) {
-        this.a = i;
+    public ParcelableCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         MediaDescriptionCompat mediaDescriptionCompat;
         Object parsedSpec;
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return new MediaBrowserCompat$MediaItem(parcel);
             case 1:
-                Object createFromParcel = MediaDescription.CREATOR.createFromParcel(parcel);
-                if (createFromParcel == null) {
+                MediaDescription mediaDescription = MediaDescription.CREATOR.createFromParcel(parcel);
+                if (mediaDescription == null) {
                     mediaDescriptionCompat = null;
                 } else {
-                    MediaDescription mediaDescription = (MediaDescription) createFromParcel;
                     String mediaId = b_2.g(mediaDescription);
                     CharSequence title = b_2.i(mediaDescription);
                     CharSequence subtitle = b_2.h(mediaDescription);
@@ -105,7 +103,7 @@ public final class a_2 implements Parcelable.Creator {
                     if (extras != null) {
                         extras = android.support.v4.media.session.b_2.c(extras);
                     }
-                    Uri uri = (Uri) (extras != null ? extras.getParcelable("android.support.v4.media.description.MEDIA_URI") : null);
+                    Uri uri = extras != null ? extras.getParcelable("android.support.v4.media.description.MEDIA_URI") : null;
                     if (uri != null) {
                         // When the bundle holds only the URI and the null-bundle flag, the
                         // sender's extras were null, so the result keeps them null. When other
@@ -159,10 +157,10 @@ public final class a_2 implements Parcelable.Creator {
                     } else if (c != 3) {
                         ParcelReader.skipUnknownField(parcel, readInt2);
                     } else {
-                        intent = (Intent) ParcelReader.readParcelable(parcel, readInt2, Intent.CREATOR);
+                        intent = ParcelReader.readParcelable(parcel, readInt2, Intent.CREATOR);
                     }
                 }
-                // This is called with the same end position once the loop has reached it.
+                // This refuses an object whose last field ran past its end.
                 ParcelReader.finishHeader(parcel, validateObjectHeader2);
                 // The constructor takes ids 1, 2 and 3 in that order, which differs from the order
                 // the locals are declared.
@@ -198,7 +196,7 @@ public final class a_2 implements Parcelable.Creator {
                     } else if (c3 != 2) {
                         ParcelReader.skipUnknownField(parcel, readInt4);
                     } else {
-                        clientInfo = (ClientInfo) ParcelReader.readParcelable(parcel, readInt4, ClientInfo.CREATOR);
+                        clientInfo = ParcelReader.readParcelable(parcel, readInt4, ClientInfo.CREATOR);
                     }
                 }
                 ParcelReader.finishHeader(parcel, validateObjectHeader4);
@@ -214,11 +212,11 @@ public final class a_2 implements Parcelable.Creator {
                     if (c4 == 1) {
                         i5 = ParcelReader.readIntField(parcel, readInt5);
                     } else if (c4 == 2) {
-                        contentInfo = (ContentInfo) ParcelReader.readParcelable(parcel, readInt5, ContentInfo.CREATOR);
+                        contentInfo = ParcelReader.readParcelable(parcel, readInt5, ContentInfo.CREATOR);
                     } else if (c4 != 3) {
                         ParcelReader.skipUnknownField(parcel, readInt5);
                     } else {
-                        clientOptions = (ClientOptions) ParcelReader.readParcelable(parcel, readInt5, ClientOptions.CREATOR);
+                        clientOptions = ParcelReader.readParcelable(parcel, readInt5, ClientOptions.CREATOR);
                     }
                 }
                 ParcelReader.finishHeader(parcel, validateObjectHeader5);
@@ -229,7 +227,6 @@ public final class a_2 implements Parcelable.Creator {
                 // this type.
                 IBinder readStrongBinder = parcel.readStrongBinder();
                 ResultCallback resultCallback = null;
-                int code = ResultHelper.code;
                 if (readStrongBinder != null) {
                     // queryLocalInterface returns the local object when the binder lives in this
                     // process. Otherwise calls go through a proxy that holds the raw binder.
@@ -403,10 +400,10 @@ public final class a_2 implements Parcelable.Creator {
                     int readInt13 = parcel.readInt();
                     switch ((char) readInt13) {
                         case 2:
-                            tripleRecord = (TripleRecord) ParcelReader.readParcelable(parcel, readInt13, TripleRecord.CREATOR);
+                            tripleRecord = ParcelReader.readParcelable(parcel, readInt13, TripleRecord.CREATOR);
                             break;
                         case 3:
-                            accountRecord = (AccountRecord) ParcelReader.readParcelable(parcel, readInt13, AccountRecord.CREATOR);
+                            accountRecord = ParcelReader.readParcelable(parcel, readInt13, AccountRecord.CREATOR);
                             break;
                         case 4:
                             bArr5 = ParcelReader.readByteArrayField(parcel, readInt13);
@@ -422,34 +419,33 @@ public final class a_2 implements Parcelable.Creator {
                                 d = null;
                                 break;
                             } else {
-                                ParcelReader.validateSize(parcel, readSize, 8);
-                                Double valueOf = Double.valueOf(parcel.readDouble());
-                                d = valueOf;
+                                ParcelReader.validateSize(parcel, readSize, Double.BYTES);
+                                d = Double.valueOf(parcel.readDouble());
                                 break;
                             }
                         case 7:
                             arrayList3 = ParcelReader.readTypedListField(parcel, readInt13, ListRecord.CREATOR);
                             break;
                         case 8:
-                            extensionSet = (ExtensionSet) ParcelReader.readParcelable(parcel, readInt13, ExtensionSet.CREATOR);
+                            extensionSet = ParcelReader.readParcelable(parcel, readInt13, ExtensionSet.CREATOR);
                             break;
                         case 9:
                             num = ParcelReader.readIntegerField(parcel, readInt13);
                             break;
                         case 10:
-                            challengeHolder = (ChallengeHolder) ParcelReader.readParcelable(parcel, readInt13, ChallengeHolder.CREATOR);
+                            challengeHolder = ParcelReader.readParcelable(parcel, readInt13, ChallengeHolder.CREATOR);
                             break;
                         case 11:
                             str4 = ParcelReader.readStringField(parcel, readInt13);
                             break;
                         case 12:
-                            eventInfo = (EventInfo) ParcelReader.readParcelable(parcel, readInt13, EventInfo.CREATOR);
+                            eventInfo = ParcelReader.readParcelable(parcel, readInt13, EventInfo.CREATOR);
                             break;
                         case 13:
                             str5 = ParcelReader.readStringField(parcel, readInt13);
                             break;
                         case 14:
-                            resultReceiver = (ResultReceiver) ParcelReader.readParcelable(parcel, readInt13, ResultReceiver.CREATOR);
+                            resultReceiver = ParcelReader.readParcelable(parcel, readInt13, ResultReceiver.CREATOR);
                             break;
                         default:
                             ParcelReader.skipUnknownField(parcel, readInt13);
@@ -483,16 +479,16 @@ public final class a_2 implements Parcelable.Creator {
                             bArr6 = ParcelReader.readByteArrayField(parcel, readInt14);
                             break;
                         case 4:
-                            transportRecord = (TransportRecord) ParcelReader.readParcelable(parcel, readInt14, TransportRecord.CREATOR);
+                            transportRecord = ParcelReader.readParcelable(parcel, readInt14, TransportRecord.CREATOR);
                             break;
                         case 5:
-                            authenticatorInfo = (AuthenticatorInfo) ParcelReader.readParcelable(parcel, readInt14, AuthenticatorInfo.CREATOR);
+                            authenticatorInfo = ParcelReader.readParcelable(parcel, readInt14, AuthenticatorInfo.CREATOR);
                             break;
                         case 6:
-                            extraInfo = (ExtraInfo) ParcelReader.readParcelable(parcel, readInt14, ExtraInfo.CREATOR);
+                            extraInfo = ParcelReader.readParcelable(parcel, readInt14, ExtraInfo.CREATOR);
                             break;
                         case 7:
-                            credentialInfo = (CredentialInfo) ParcelReader.readParcelable(parcel, readInt14, CredentialInfo.CREATOR);
+                            credentialInfo = ParcelReader.readParcelable(parcel, readInt14, CredentialInfo.CREATOR);
                             break;
                         case 8:
                             str7 = ParcelReader.readStringField(parcel, readInt14);
@@ -617,8 +613,7 @@ public final class a_2 implements Parcelable.Creator {
                     readString4 = "";
                 }
                 try {
-                    parsedSpec = ParsedSpec.parse(readString4);
-                    return parsedSpec;
+                    return ParsedSpec.parse(readString4);
                 } catch (SpecException e4) {
                     ErrorLogger.log(e4);
                     return null;
@@ -632,7 +627,7 @@ public final class a_2 implements Parcelable.Creator {
      */
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return new MediaBrowserCompat$MediaItem[i];
             case 1:
