@@ -5,8 +5,8 @@ package blockstore;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.g_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.n_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -21,7 +21,7 @@ public final class BlockstoreApiClient {
     private static final Map<String, byte[]> STORE = new HashMap<>();
 
     /** The stand-in service needs nothing of what a real client is built from. */
-    public BlockstoreApiClient(Context context, Activity activity, String api, b_2 options, g_2 settings) {
+    public BlockstoreApiClient(Context context, Activity activity, String api, Api.ApiOptions.NoOptions options, GoogleApi.Settings settings) {
     }
 
     /** The service's store, as the calls see it. */

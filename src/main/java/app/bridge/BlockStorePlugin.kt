@@ -10,8 +10,10 @@ import blockstoredata.DeleteRequest
 import blockstoredata.RetrieveRequest
 import blockstoredata.StoreRequest
 import callbacks.HandleCallback
-import checks.Checks
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.api.internal.n_2
+import com.google.android.gms.common.internal.Preconditions
 import failures.FailureListener
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
@@ -42,8 +44,8 @@ class BlockStorePlugin : FlutterPlugin, MethodCallHandler {
                 binding.applicationContext,
                 null,
                 BlockstoreApiClient.API,
-                com.google.android.gms.common.api.b_2.l,
-                com.google.android.gms.common.api.g_2.c
+                Api.ApiOptions.NO_OPTIONS,
+                GoogleApi.Settings.DEFAULT_SETTINGS
             )
         }.getOrNull()
     }
@@ -107,7 +109,7 @@ class BlockStorePlugin : FlutterPlugin, MethodCallHandler {
                     val data = Base64.decode(value, Base64.NO_WRAP)
                     // The null check above lets an empty handle through; it is checked again here
                     // before the request is built.
-                    Checks.requireNotEmpty(handle, "key cannot be null or empty")
+                    Preconditions.checkNotEmpty(handle, "key cannot be null or empty")
                     val request = StoreRequest(handle, true, data)
                     val builder = n_2.h()
                     // Put lists two store features, while the other methods list one each.

@@ -1,6 +1,0 @@
-// Stand-in for Play services' API client settings (renamed): c is the default settings.
-package com.google.android.gms.common.api;
-
-public final class g_2 {
-    public static final g_2 c = new g_2();
-}
