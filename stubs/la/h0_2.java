@@ -2,13 +2,14 @@
 package la;
 
 import com.google.crypto.tink.daead.AesSivParameters;
+import com.google.crypto.tink.internal.OutputPrefixUtil;
+import com.google.crypto.tink.util.Bytes;
 
 import java.security.GeneralSecurityException;
 
 import k8.i_2;
 import sa.a_2;
 import sa.d_2;
-import va.p;
 
 public final class h0_2 {
     public d_2 b;
@@ -22,7 +23,8 @@ public final class h0_2 {
         if ((b.b == AesSivParameters.Variant.NO_PREFIX) != (d == null)) {
             throw new GeneralSecurityException("Id requirement does not match the variant " + b.b);
         }
-        cb.a_2 prefix = b.b == AesSivParameters.Variant.TINK ? p.b(d) : b.b == AesSivParameters.Variant.CRUNCHY ? p.a(d) : p.a;
+        Bytes prefix = b.b == AesSivParameters.Variant.TINK ? OutputPrefixUtil.getTinkOutputPrefix(d)
+                : b.b == AesSivParameters.Variant.CRUNCHY ? OutputPrefixUtil.getLegacyOutputPrefix(d) : OutputPrefixUtil.EMPTY_PREFIX;
         return new a_2(b, c, prefix, d);
     }
 }

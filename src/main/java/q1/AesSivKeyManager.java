@@ -20,8 +20,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.crypto.tink.internal.OutputPrefixUtil;
 import com.google.crypto.tink.shaded.protobuf.b0_2;
 import com.google.crypto.tink.shaded.protobuf.n_2;
+import com.google.crypto.tink.util.Bytes;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
@@ -43,7 +45,6 @@ import tf.PendingResult;
 
 import va.c0;
 import va.e0_2;
-import va.p;
 import va.r;
 import va.t_2;
 import va.x_2;
@@ -208,7 +209,7 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
             keyBuilder.d = null;
             keyBuilder.b = parameters;
             byte[] keyBytes = keyProto.A().f();
-            keyBuilder.c = new k8.i_2(cb.a_2.a(keyBytes), 5);
+            keyBuilder.c = new k8.i_2(Bytes.copyFrom(keyBytes), 5);
             keyBuilder.d = protoSerialization.f;
             return keyBuilder.I();
         } catch (b0_2 e) {
@@ -223,7 +224,7 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
             case 10: {
                 sa.a_2 aesSivKey = (sa.a_2) key;
                 sa.b_2.a(aesSivKey.a);
-                return new bb.d_2(((cb.a_2) aesSivKey.b.b).b(), aesSivKey.c);
+                return new bb.d_2(((Bytes) aesSivKey.b.b).toByteArray(), aesSivKey.c);
             }
             default: {
                 va.b0_2 protoSerialization = ((va.h_2) key).a;
@@ -232,19 +233,19 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
                 ma.b_2 primitive = (ma.b_2) va.a_2.d.a(ma.b_2.class, protoSerialization.a).a(protoSerialization.c);
                 s1_2 outputPrefixType = protoSerialization.e;
                 int ordinal = outputPrefixType.ordinal();
-                // Output prefix types map by ordinal: 1 uses p.b with the id requirement, 2 and 4
-                // use p.a with it, and 3 uses p.a with no id. Any other ordinal throws.
+                // Output prefix types map by ordinal: 1 uses the Tink prefix with the id requirement,
+                // 2 and 4 the legacy prefix with it, and 3 the empty prefix. Any other ordinal throws.
                 if (ordinal == 1) {
-                    return new ta.b_2(primitive, outputPrefixType, p.b(idRequirement).b());
+                    return new ta.b_2(primitive, outputPrefixType, OutputPrefixUtil.getTinkOutputPrefix(idRequirement).toByteArray());
                 }
                 if (ordinal == 2) {
-                    return new ta.b_2(primitive, outputPrefixType, p.a(idRequirement).b());
+                    return new ta.b_2(primitive, outputPrefixType, OutputPrefixUtil.getLegacyOutputPrefix(idRequirement).toByteArray());
                 }
                 if (ordinal == 3) {
-                    return new ta.b_2(primitive, outputPrefixType, p.a.b());
+                    return new ta.b_2(primitive, outputPrefixType, OutputPrefixUtil.EMPTY_PREFIX.toByteArray());
                 }
                 if (ordinal == 4) {
-                    return new ta.b_2(primitive, outputPrefixType, p.a(idRequirement).b());
+                    return new ta.b_2(primitive, outputPrefixType, OutputPrefixUtil.getLegacyOutputPrefix(idRequirement).toByteArray());
                 }
                 throw new GeneralSecurityException("unknown output prefix type " + outputPrefixType.b());
             }
@@ -255,7 +256,7 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
     public va.b0_2 i(tb_2 key) throws GeneralSecurityException {
         sa.a_2 aesSivKey = (sa.a_2) key;
         com.google.crypto.tink.shaded.protobuf.t_2 keyProtoBuilder = f0_2.C();
-        byte[] keyBytes = ((cb.a_2) aesSivKey.b.b).b();
+        byte[] keyBytes = ((Bytes) aesSivKey.b.b).toByteArray();
         com.google.crypto.tink.shaded.protobuf.g_2 keyValue = com.google.crypto.tink.shaded.protobuf.h_2.d(keyBytes, 0, keyBytes.length);
         keyProtoBuilder.e();
         f0_2.z((f0_2) keyProtoBuilder.b, keyValue);

@@ -9,6 +9,7 @@ import com.google.crypto.tink.daead.AesSivParameters.Variant;
 import com.google.crypto.tink.proto.AesSivKey;
 import com.google.crypto.tink.proto.AesSivKeyFormat;
 import com.google.crypto.tink.shaded.protobuf.g_2;
+import com.google.crypto.tink.util.Bytes;
 import com.google.protobuf.ByteString;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -86,7 +87,7 @@ public class AesSivKeyManagerTest {
     public void keyRoundTripThroughSerialization() throws Exception {
         la.h0_2 b = new la.h0_2(23, false);
         b.b = params(64, Variant.TINK);
-        b.c = new k8.i_2(cb.a_2.a(KEY), 5);
+        b.c = new k8.i_2(Bytes.copyFrom(KEY), 5);
         b.d = 7;
         va.b0_2 s = m.i(b.I());
         assertEquals(URL, s.a);
@@ -95,9 +96,9 @@ public class AesSivKeyManagerTest {
         assertArrayEquals(KEY, AesSivKey.parseFrom(s.c.value).getKeyValue().toByteArray());
         sa.a_2 key = (sa.a_2) m.g(s);
         assertEquals(64, key.a.a);
-        assertArrayEquals(KEY, ((cb.a_2) key.b.b).b());
+        assertArrayEquals(KEY, ((Bytes) key.b.b).toByteArray());
         assertEquals(Integer.valueOf(7), key.d);
-        assertArrayEquals(new byte[] {1, 0, 0, 0, 7}, key.c.b());
+        assertArrayEquals(new byte[] {1, 0, 0, 0, 7}, key.c.toByteArray());
     }
 
     @Test
@@ -105,7 +106,7 @@ public class AesSivKeyManagerTest {
         sa.a_2 key = (sa.a_2) m.g(stored(new byte[32], 0, s1_2.RAW, null));
         assertEquals(32, key.a.a);
         assertEquals(Variant.NO_PREFIX, key.a.b);
-        assertEquals(0, key.c.b().length);
+        assertEquals(0, key.c.toByteArray().length);
         assertThrows(GSE, () -> m.g(stored(new byte[20], 0, s1_2.RAW, null)));
         assertThrown(GSE, "Only version 0 keys are accepted", () -> m.g(stored(KEY, 1, s1_2.RAW, null)));
         assertThrown(GSE, "Parsing AesSivKey failed", () -> m.g(stored(URL, BAD, s1_2.RAW, null)));
