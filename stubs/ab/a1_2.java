@@ -2,7 +2,7 @@
 package ab;
 
 import com.google.crypto.tink.proto.KeyTemplate;
-import com.google.crypto.tink.shaded.protobuf.g_2;
+import com.google.protobuf.ByteString;
 
 public final class a1_2 {
     final KeyTemplate.Builder proto = KeyTemplate.newBuilder();
@@ -15,8 +15,8 @@ public final class a1_2 {
         return proto.getTypeUrl();
     }
 
-    public g_2 F() {
-        return new g_2(proto.getValue());
+    public ByteString F() {
+        return proto.getValue();
     }
 
     public s1_2 D() {

@@ -2,10 +2,9 @@
 package ab;
 
 import com.google.crypto.tink.proto.AesSivKey;
-import com.google.crypto.tink.shaded.protobuf.b0_2;
-import com.google.crypto.tink.shaded.protobuf.g_2;
-import com.google.crypto.tink.shaded.protobuf.n_2;
 import com.google.crypto.tink.shaded.protobuf.t_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class f0_2 {
@@ -19,27 +18,23 @@ public final class f0_2 {
         return new t_2(new f0_2(AesSivKey.newBuilder()));
     }
 
-    public static void z(f0_2 key, g_2 keyValue) {
-        key.proto.setKeyValue(keyValue.value);
+    public static void z(f0_2 key, ByteString keyValue) {
+        key.proto.setKeyValue(keyValue);
     }
 
-    public static f0_2 D(g_2 bytes, n_2 registry) throws b0_2 {
-        try {
-            return new f0_2(AesSivKey.parseFrom(bytes.value, registry.registry).toBuilder());
-        } catch (InvalidProtocolBufferException e) {
-            throw new b0_2(e);
-        }
+    public static f0_2 D(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new f0_2(AesSivKey.parseFrom(bytes, registry).toBuilder());
     }
 
-    public g_2 A() {
-        return new g_2(proto.getKeyValue());
+    public ByteString A() {
+        return proto.getKeyValue();
     }
 
     public int B() {
         return proto.getVersion();
     }
 
-    public g_2 f() {
-        return new g_2(proto.build().toByteString());
+    public ByteString f() {
+        return proto.build().toByteString();
     }
 }

@@ -2,10 +2,9 @@
 package ab;
 
 import com.google.crypto.tink.proto.AesSivKeyFormat;
-import com.google.crypto.tink.shaded.protobuf.b0_2;
-import com.google.crypto.tink.shaded.protobuf.g_2;
-import com.google.crypto.tink.shaded.protobuf.n_2;
 import com.google.crypto.tink.shaded.protobuf.t_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class h0_2 {
@@ -23,12 +22,8 @@ public final class h0_2 {
         format.proto.setKeySize(keySize);
     }
 
-    public static h0_2 D(g_2 bytes, n_2 registry) throws b0_2 {
-        try {
-            return new h0_2(AesSivKeyFormat.parseFrom(bytes.value, registry.registry).toBuilder());
-        } catch (InvalidProtocolBufferException e) {
-            throw new b0_2(e);
-        }
+    public static h0_2 D(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return new h0_2(AesSivKeyFormat.parseFrom(bytes, registry).toBuilder());
     }
 
     public int A() {
@@ -39,7 +34,7 @@ public final class h0_2 {
         return proto.getVersion();
     }
 
-    public g_2 f() {
-        return new g_2(proto.build().toByteString());
+    public ByteString f() {
+        return proto.build().toByteString();
     }
 }

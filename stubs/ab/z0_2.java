@@ -1,8 +1,8 @@
 // Stand-in for the builder of Tink's KeyTemplate proto message (renamed): type URL, value, output prefix type.
 package ab;
 
-import com.google.crypto.tink.shaded.protobuf.g_2;
 import com.google.crypto.tink.shaded.protobuf.t_2;
+import com.google.protobuf.ByteString;
 
 public final class z0_2 extends t_2 {
     z0_2(a1_2 template) {
@@ -14,9 +14,9 @@ public final class z0_2 extends t_2 {
         ((a1_2) b).proto.setTypeUrl(typeUrl);
     }
 
-    public void j(g_2 value) {
+    public void j(ByteString value) {
         e();
-        ((a1_2) b).proto.setValue(value.value);
+        ((a1_2) b).proto.setValue(value);
     }
 
     public void h(s1_2 outputPrefixType) {

@@ -7,7 +7,7 @@ import com.google.crypto.tink.DeterministicAead;
 import com.google.crypto.tink.KeyManager;
 import com.google.crypto.tink.Registry;
 import com.google.crypto.tink.daead.DeterministicAeadConfig;
-import com.google.crypto.tink.shaded.protobuf.g_2;
+import com.google.protobuf.ByteString;
 
 import java.security.GeneralSecurityException;
 
@@ -27,7 +27,7 @@ public final class a_2 {
     }
 
     // The raw primitive of an encoded key.
-    public Object a(g_2 serializedKey) throws GeneralSecurityException {
-        return new ta.b_2(manager.getPrimitive(serializedKey.value), s1_2.RAW, new byte[0]);
+    public Object a(ByteString serializedKey) throws GeneralSecurityException {
+        return new ta.b_2(manager.getPrimitive(serializedKey), s1_2.RAW, new byte[0]);
     }
 }

@@ -4,16 +4,16 @@ package va;
 import ab.s1_2;
 import ab.w0_2;
 
-import com.google.crypto.tink.shaded.protobuf.g_2;
+import com.google.protobuf.ByteString;
 
 public final class b0_2 implements e0_2 {
     public final String a;
-    public final g_2 c;
+    public final ByteString c;
     public final w0_2 d;
     public final s1_2 e;
     public final Integer f;
 
-    private b0_2(String typeUrl, g_2 value, w0_2 keyMaterialType, s1_2 outputPrefixType, Integer idRequirement) {
+    private b0_2(String typeUrl, ByteString value, w0_2 keyMaterialType, s1_2 outputPrefixType, Integer idRequirement) {
         a = typeUrl;
         c = value;
         d = keyMaterialType;
@@ -21,7 +21,7 @@ public final class b0_2 implements e0_2 {
         f = idRequirement;
     }
 
-    public static b0_2 a(String typeUrl, g_2 value, w0_2 keyMaterialType, s1_2 outputPrefixType, Integer idRequirement) {
+    public static b0_2 a(String typeUrl, ByteString value, w0_2 keyMaterialType, s1_2 outputPrefixType, Integer idRequirement) {
         return new b0_2(typeUrl, value, keyMaterialType, outputPrefixType, idRequirement);
     }
 }

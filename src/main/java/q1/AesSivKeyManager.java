@@ -21,14 +21,15 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.crypto.tink.internal.OutputPrefixUtil;
-import com.google.crypto.tink.shaded.protobuf.b0_2;
-import com.google.crypto.tink.shaded.protobuf.n_2;
 import com.google.crypto.tink.util.Bytes;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import ec.ErrorLogger;
 
@@ -161,7 +162,7 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
             throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters: " + template.E());
         }
         try {
-            h0_2 format = h0_2.D(template.F(), n_2.a());
+            h0_2 format = h0_2.D(template.F(), ExtensionRegistryLite.getEmptyRegistry());
             if (format.B() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
@@ -169,7 +170,7 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
             parametersBuilder.v(format.A());
             parametersBuilder.c = ta.a_2.b(template.D());
             return parametersBuilder.m();
-        } catch (b0_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing AesSivParameters failed: ", e);
         }
     }
@@ -195,7 +196,7 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
             return null;
         }
         try {
-            f0_2 keyProto = f0_2.D(protoSerialization.c, n_2.a());
+            f0_2 keyProto = f0_2.D(protoSerialization.c, ExtensionRegistryLite.getEmptyRegistry());
             if (keyProto.B() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
@@ -208,11 +209,11 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
             keyBuilder.c = null;
             keyBuilder.d = null;
             keyBuilder.b = parameters;
-            byte[] keyBytes = keyProto.A().f();
+            byte[] keyBytes = keyProto.A().toByteArray();
             keyBuilder.c = new k8.i_2(Bytes.copyFrom(keyBytes), 5);
             keyBuilder.d = protoSerialization.f;
             return keyBuilder.I();
-        } catch (b0_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             lh.c_2.o("Parsing AesSivKey failed");
             return null;
         }
@@ -257,7 +258,7 @@ public final class AesSivKeyManager implements r4.g_2, SuccessContinuation, x_2,
         sa.a_2 aesSivKey = (sa.a_2) key;
         com.google.crypto.tink.shaded.protobuf.t_2 keyProtoBuilder = f0_2.C();
         byte[] keyBytes = ((Bytes) aesSivKey.b.b).toByteArray();
-        com.google.crypto.tink.shaded.protobuf.g_2 keyValue = com.google.crypto.tink.shaded.protobuf.h_2.d(keyBytes, 0, keyBytes.length);
+        ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
         keyProtoBuilder.e();
         f0_2.z((f0_2) keyProtoBuilder.b, keyValue);
         f0_2 keyProto = (f0_2) keyProtoBuilder.b();

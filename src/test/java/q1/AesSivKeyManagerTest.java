@@ -8,7 +8,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.crypto.tink.daead.AesSivParameters.Variant;
 import com.google.crypto.tink.proto.AesSivKey;
 import com.google.crypto.tink.proto.AesSivKeyFormat;
-import com.google.crypto.tink.shaded.protobuf.g_2;
 import com.google.crypto.tink.util.Bytes;
 import com.google.protobuf.ByteString;
 import java.io.IOException;
@@ -38,7 +37,7 @@ public class AesSivKeyManagerTest {
     static va.c0 template(String url, ByteString value, s1_2 type) {
         ab.z0_2 b = ab.a1_2.G();
         b.i(url);
-        b.j(new g_2(value));
+        b.j(value);
         b.h(type);
         return va.c0.f((ab.a1_2) b.b());
     }
@@ -48,7 +47,7 @@ public class AesSivKeyManagerTest {
     }
 
     static va.b0_2 stored(String url, ByteString value, s1_2 type, Integer id) {
-        return va.b0_2.a(url, new g_2(value), ab.w0_2.SYMMETRIC, type, id);
+        return va.b0_2.a(url, value, ab.w0_2.SYMMETRIC, type, id);
     }
 
     static va.b0_2 stored(byte[] key, int version, s1_2 type, Integer id) {
@@ -64,7 +63,7 @@ public class AesSivKeyManagerTest {
         va.c0 t = m.b(params(64, Variant.TINK));
         assertEquals(URL, t.c.E());
         assertEquals(s1_2.TINK, t.c.D());
-        assertEquals(64, AesSivKeyFormat.parseFrom(t.c.F().value).getKeySize());
+        assertEquals(64, AesSivKeyFormat.parseFrom(t.c.F()).getKeySize());
         sa.d_2 back = (sa.d_2) m.c(t);
         assertEquals(64, back.a);
         assertEquals(Variant.TINK, back.b);
@@ -93,7 +92,7 @@ public class AesSivKeyManagerTest {
         assertEquals(URL, s.a);
         assertEquals(s1_2.TINK, s.e);
         assertEquals(Integer.valueOf(7), s.f);
-        assertArrayEquals(KEY, AesSivKey.parseFrom(s.c.value).getKeyValue().toByteArray());
+        assertArrayEquals(KEY, AesSivKey.parseFrom(s.c).getKeyValue().toByteArray());
         sa.a_2 key = (sa.a_2) m.g(s);
         assertEquals(64, key.a.a);
         assertArrayEquals(KEY, ((Bytes) key.b.b).toByteArray());
