@@ -84,7 +84,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         MediaDescriptionCompat mediaDescriptionCompat;
-        Object parsedSpec;
+        Object parsed;
         switch (this.kind) {
             case 0:
                 return new MediaBrowserCompat$MediaItem(parcel);
@@ -133,8 +133,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 3:
                 // The int is read before the float because reads must follow the order in which
                 // the parcel was written. It is still passed as the second constructor argument.
-                int readInt = parcel.readInt();
-                return new RatingCompat(parcel.readFloat(), readInt);
+                int style = parcel.readInt();
+                return new RatingCompat(parcel.readFloat(), style);
             case 4:
                 // This is a field-tagged layout. validateObjectHeader returns the position where
                 // this object's data ends, and the loop reads one field per pass until that
@@ -225,18 +225,18 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 ResultHolder resultHolder = new ResultHolder();
                 // A null binder leaves the callback null. Nothing else is read from the parcel for
                 // this type.
-                IBinder readStrongBinder = parcel.readStrongBinder();
+                IBinder binder = parcel.readStrongBinder();
                 ResultCallback resultCallback = null;
-                if (readStrongBinder != null) {
+                if (binder != null) {
                     // queryLocalInterface returns the local object when the binder lives in this
                     // process. Otherwise calls go through a proxy that holds the raw binder.
-                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(ResultCallback.DESCRIPTOR);
-                    if (queryLocalInterface instanceof ResultCallback) {
-                        resultCallback = (ResultCallback) queryLocalInterface;
+                    IInterface localInterface = binder.queryLocalInterface(ResultCallback.DESCRIPTOR);
+                    if (localInterface instanceof ResultCallback) {
+                        resultCallback = (ResultCallback) localInterface;
                     } else {
                         ResultCallbackProxy proxy = new ResultCallbackProxy();
                         resultCallback = proxy;
-                        proxy.binder = readStrongBinder;
+                        proxy.binder = binder;
                     }
                 }
                 resultHolder.callback = resultCallback;
@@ -254,23 +254,23 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 try {
                     // A string that fails to parse is logged and gives null instead of throwing,
                     // so an array of these read from a parcel can hold null entries.
-                    parsedSpec = Transport.fromString(readString);
+                    parsed = Transport.fromString(readString);
                 } catch (Transport.UnsupportedTransportException e) {
                     ErrorLogger.log(e);
-                    parsedSpec = null;
+                    parsed = null;
                 }
-                return parsedSpec;
+                return parsed;
             case 14:
                 String readString2 = parcel.readString();
                 try {
                     // A parse failure is handled the same way as in the branch above: it is logged
                     // and null is returned.
-                    parsedSpec = SpecFactory.create(readString2);
-                } catch (SpecParseException e2) {
-                    ErrorLogger.log(e2);
-                    parsedSpec = null;
+                    parsed = SpecFactory.create(readString2);
+                } catch (SpecParseException e) {
+                    ErrorLogger.log(e);
+                    parsed = null;
                 }
-                return parsedSpec;
+                return parsed;
             case 15:
                 int validateObjectHeader6 = ParcelReader.validateObjectHeader(parcel);
                 boolean z = false;
@@ -570,12 +570,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 String readString3 = parcel.readString();
                 try {
                     // A parse failure is logged and null is returned rather than thrown.
-                    parsedSpec = ServiceSpec.parse(readString3);
-                } catch (ServiceSpecException e3) {
-                    ErrorLogger.log(e3);
-                    parsedSpec = null;
+                    parsed = ServiceSpec.parse(readString3);
+                } catch (ServiceSpecException e) {
+                    ErrorLogger.log(e);
+                    parsed = null;
                 }
-                return parsedSpec;
+                return parsed;
             case 28:
                 int validateObjectHeader18 = ParcelReader.validateObjectHeader(parcel);
                 String str14 = null;
@@ -614,8 +614,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 }
                 try {
                     return ParsedSpec.parse(readString4);
-                } catch (SpecException e4) {
-                    ErrorLogger.log(e4);
+                } catch (SpecException e) {
+                    ErrorLogger.log(e);
                     return null;
                 }
         }
