@@ -120,7 +120,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                 }
                 try {
                     val contract = PermissionController.createRequestPermissionResultContract()
-                    val intent = contract.createIntent(currentActivity, setOf(HealthPermission.getReadPermission(StepsRecord::class)))
+                    val intent = contract.createIntent(currentActivity, setOf(READ_STEPS))
                     // pendingResult is set before starting the activity, so the result listener
                     // can find it. If launching throws, it is cleared and the caller is answered
                     // at once.
@@ -146,7 +146,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         val granted = try {
             val contract = PermissionController.createRequestPermissionResultContract()
             val grantedPermissions = contract.parseResult(resultCode, data)
-            grantedPermissions.contains(HealthPermission.getReadPermission(StepsRecord::class))
+            grantedPermissions.contains(READ_STEPS)
         } catch (_: Exception) {
             false
         }
@@ -266,7 +266,7 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         return try {
             val client = HealthConnectClient.getOrCreate(context)
             val granted = client.permissionController.getGrantedPermissions()
-            granted.contains(HealthPermission.getReadPermission(StepsRecord::class))
+            granted.contains(READ_STEPS)
         } catch (_: Exception) {
             false
         }
@@ -274,5 +274,8 @@ class HealthConnectPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
 
     private companion object {
         const val REQUEST_CODE = 1511
+
+        // The one permission this plugin asks for and checks.
+        val READ_STEPS = HealthPermission.getReadPermission(StepsRecord::class)
     }
 }
